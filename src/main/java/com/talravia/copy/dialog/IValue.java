@@ -1,0 +1,5 @@
+package com.talravia.copy.dialog;
+
+public interface IValue<V> {
+    void onValue(V value);
+}

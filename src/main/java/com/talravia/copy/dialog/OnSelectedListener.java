@@ -1,0 +1,5 @@
+package com.talravia.copy.dialog;
+
+public interface OnSelectedListener<R> {
+    void onSelected(R value);
+}

@@ -1,0 +1,20 @@
+package com.talravia.scyscz.ui.mine;
+
+import com.talravia.copy.ui.MyBingActivity;
+import com.talravia.scyscz.databinding.ActivityAboutBinding;
+
+/**
+ * The layout alone supplies this screen's content.
+ */
+public class AboutActivity extends MyBingActivity<ActivityAboutBinding> {
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void setListener() {
+
+    }
+}

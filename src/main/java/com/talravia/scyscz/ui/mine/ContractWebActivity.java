@@ -1,0 +1,46 @@
+package com.talravia.scyscz.ui.mine;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.talravia.copy.databinding.ActivityWebViewBinding;
+import com.talravia.copy.dialog.IValue;
+import com.talravia.copy.helper.DialogHelper;
+import com.talravia.copy.ui.WebViewActivity;
+import com.talravia.scyscz.global.AppConfig;
+
+// 签名合同
+public class ContractWebActivity extends WebViewActivity<ActivityWebViewBinding> {
+
+    /**
+     * Same as start(context, url, true).
+     */
+    public static void start(Context context, String url) {
+        start(context, url, true);
+    }
+
+    public static void start(Context context, String url, boolean isFinish) {
+        // A null or empty URL starts nothing.
+        if (TextUtils.isEmpty(url)) return;
+        context.startActivity(getEmptyIntent(url, isFinish).setComponent(new ComponentName(context, ContractWebActivity.class)));
+    }
+
+    @Override
+    protected void initData() {
+        binding.wvBrowserView.getSettings().setAllowFileAccess(true);
+        super.initData();
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        // Saves to the same path that ContractOnlineActivity.setFile reads, so a finished download
+        // shows there on the next resume. The dialog result is ignored.
+        DialogHelper.showDownloadDialog(getContext(), url,  AppConfig.getUserLoginInfo().getContractOnlineFilePath(getContext()), new IValue<Boolean>() {
+            @Override
+            public void onValue(Boolean aBoolean) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,43 @@
+package com.talravia.uibase.action;
+
+import android.app.Dialog;
+
+import java.util.ArrayList;
+
+public interface DialogAction {
+    ArrayList<Dialog> getDialogList();
+
+    /**
+     * 显示对话框
+     */
+    default void showDialog(final Dialog dialog) {
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+            // Removing and then adding moves the dialog to the end, so the last entry is always
+            // the most recently shown dialog.
+            getDialogList().remove(dialog);
+            getDialogList().add(dialog);
+        }
+    }
+
+    /**
+     * 隐藏对话框
+     */
+    default void hideDialog(final Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+            getDialogList().remove(dialog);
+        }
+    }
+    /**
+     * 隐藏最上层的Dialog
+     */
+    default void hideDialog() {
+        // Does nothing when the list is empty. Otherwise it closes the most recently shown dialog.
+        int dialogSize = getDialogList().size();
+        if (dialogSize > 0) {
+            hideDialog(getDialogList().get(dialogSize - 1));
+        }
+    }
+
+}
