@@ -1,0 +1,8 @@
+/* Stand-in for SmartRefreshLayout's RefreshHeader in this build: the view shown while refreshing. */
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.View;
+
+public interface RefreshHeader {
+    View getView();
+}

@@ -1,0 +1,5 @@
+/* Stand-in for SmartRefreshLayout's OnRefreshLoadMoreListener in this build: both callbacks in one. */
+package com.scwang.smartrefresh.layout.listener;
+
+public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
+}
