@@ -31,7 +31,8 @@ public class App extends Application {
 
             @Override
             public RequestServer getRequestServer() {
-                return new RequestServer("http://api.example", "/v1");
+                // The system property points a run at another server, e.g. the stub in stubs/server.
+                return new RequestServer(System.getProperty("app.server", "http://api.example"), "/v1");
             }
         });
 

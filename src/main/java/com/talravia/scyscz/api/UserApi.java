@@ -66,6 +66,22 @@ public interface UserApi extends BaseApi {
     }
 
     /**
+     * 注册
+     */
+    @Data
+    @Builder
+    class Register implements UserApi {
+        String mobile;
+        String pwd;
+        String validateCode;
+
+        @Override
+        public String getActionName() {
+            return "Register";
+        }
+    }
+
+        /**
      * 通过验证码修改密码
      */
     @Data

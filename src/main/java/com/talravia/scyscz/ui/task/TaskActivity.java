@@ -25,6 +25,7 @@ import com.talravia.scyscz.beans.TaskInfo;
 import com.talravia.scyscz.databinding.ActivityTaskBinding;
 import com.talravia.scyscz.global.AppConfig;
 import com.talravia.scyscz.global.SPConfig;
+import com.talravia.uibase.ui.OnActivityResultCallBack;
 import com.talravia.uibase.recyclerview.DividerDecoration;
 import com.talravia.uibase.recyclerview.OnItemClickListener;
 import com.hjq.http.EasyHttp;
@@ -69,7 +70,7 @@ public class TaskActivity extends RefreshListActivity<ActivityTaskBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(Object data, int positionInList, View view, RecyclerView.ViewHolder viewHolder) {
-                startActivityForResult(TaskTakeDetailActivity.getIntent(getContext(), (TaskInfo) data), new ActivityCallback() {
+                startActivityForResult(TaskTakeDetailActivity.getIntent(getContext(), (TaskInfo) data), new OnActivityResultCallBack() {
                     @Override
                     public void onActivityResult(int resultCode, @Nullable Intent data) {
                         if (resultCode == RESULT_OK) {

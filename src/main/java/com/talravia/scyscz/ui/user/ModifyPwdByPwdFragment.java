@@ -46,7 +46,7 @@ public class ModifyPwdByPwdFragment extends MyBindingFragment<FragmentUserModify
     @Override
     protected void setListener() {
         binding.btModify.setOnClickListener(view -> {
-            String pwdOld=UIHelperAction.getTextTrimString(binding.etPwd);
+            String pwdOld=UIHelperAction.getTextTrimString(binding.etPwdOld);
             if (TextUtils.isEmpty(pwdOld)){
                 showToast("请输入旧密码");
                 return;
@@ -54,7 +54,7 @@ public class ModifyPwdByPwdFragment extends MyBindingFragment<FragmentUserModify
             String pwd=UIHelperAction.getTextTrimString(binding.etPwd);
             // Allows 6 to 18 letters, digits or underscores. "abc_12" passes, while "abc12" (5
             // characters) and "abc-123" fail.
-            if (!RegexUtils.isMatch(pwd,"^[a-zA-Z0-9_]{6,18}$")){
+            if (!RegexUtils.isMatch("^[a-zA-Z0-9_]{6,18}$",pwd)){
                 showToast("请正确输入密码，支持数字、下划线及大小写字母的组合");
                 return;
             }

@@ -12,6 +12,7 @@ import com.talravia.copy.helper.HandlerHelper;
 import com.talravia.copy.request.HttpData;
 import com.talravia.copy.ui.MyBindingFragment;
 import com.talravia.scyscz.R;
+import com.talravia.scyscz.api.UserApi;
 import com.talravia.scyscz.databinding.FragmentRegisterBinding;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
@@ -100,6 +101,7 @@ public class RegisterFragment extends MyBindingFragment<FragmentRegisterBinding>
             // Stores the press time with commit, then starts the one-minute countdown from it.
             SPUtils.getInstance("app").put("verify_code_time_register", SystemClock.elapsedRealtime(), true); // 记录当前时间
             HandlerHelper.main().post(runnable_verify_code);
+            requestVerifyCode(binding.etPhone.getText().toString());
         });
 
         binding.btRegister.setOnClickListener(v -> {
@@ -144,12 +146,13 @@ public class RegisterFragment extends MyBindingFragment<FragmentRegisterBinding>
         });
     }
 
-    private void requestVerifyCode()
+    private void requestVerifyCode(String mobile)
     {
-        EasyHttp.get(this).request(new OnHttpListener<HttpData>() {
+        // Type 2 asks for a registration code.
+        EasyHttp.get(this).api(UserApi.GetLoginValidateCode.builder().mobile(mobile).type_(2).build()).request(new OnHttpListener<HttpData>() {
             @Override
             public void onSucceed(HttpData result) {
-
+                showToast(result.getMsg());
             }
 
             @Override
@@ -161,5 +164,25 @@ public class RegisterFragment extends MyBindingFragment<FragmentRegisterBinding>
 
     private void requestRegister()
     {
+        showLoadingDialog();
+        EasyHttp.post(this).api(UserApi.Register.builder()
+                .mobile(binding.etPhone.getText().toString())
+                .pwd(UIHelperAction.getTextTrimString(binding.etPwd))
+                .validateCode(binding.etVerifyCode.getText().toString())
+                .build()).request(new OnHttpListener<HttpData>() {
+            @Override
+            public void onSucceed(HttpData result) {
+                hideLoadingDialog();
+                showToast(result.getMsg());
+                // Back to the login screen that opened registration.
+                if (result.isSuccess()) getActivity().finish();
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                hideLoadingDialog();
+                showToastForHttpFail(e);
+            }
+        });
     }
 }
