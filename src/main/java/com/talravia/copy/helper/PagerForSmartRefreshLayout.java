@@ -168,7 +168,8 @@ public class PagerForSmartRefreshLayout extends Pager {
         }
 
         synchronized (onLoadFinishList) {
-            for (OnLoadFinishListener extract : onLoadFinishList) {
+            // A copy, since a listener may remove itself when it is done (SkeletonHelper does).
+            for (OnLoadFinishListener extract : new ArrayList<>(onLoadFinishList)) {
                 extract.onFinish(first,hasMore);
             }
         }

@@ -1,0 +1,124 @@
+package com.talravia.scyscz;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.talravia.scyscz.beans.UserLoginInfo;
+import com.talravia.scyscz.global.AppConfig;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app as a device runs it (App from the manifest), talking to the stub server on this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    static final String SEED_MOBILE = "13800138000", SEED_PWD = "123456";
+    static StubServer server;
+
+    static {
+        server = StubServer.start(0);
+        System.setProperty("app.server", server.baseUrl());
+    }
+
+    /** SPUtils caches its preferences in a static map, which outlives each test's app. */
+    @Before
+    public void clearStoredState() {
+        SPUtils.getInstance("app").clear(true);
+    }
+
+    /** Runs the main looper until the condition holds, giving server answers time to arrive. */
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitForToast(String text) {
+        waitUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Builds the activity the given one last started, as the system would. */
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    static <T extends Activity> T start(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs the seed user in through the server, as a finished login would store it. */
+    static UserLoginInfo loginSeedUser() {
+        String json = post("/v1/UserApi/LoginByPwd", "{\"mobile\":\"" + SEED_MOBILE + "\",\"pwd\":\"" + SEED_PWD + "\"}");
+        UserLoginInfo info = new Gson().fromJson(new Gson().fromJson(json, com.google.gson.JsonObject.class).get("Data"), UserLoginInfo.class);
+        SPUtils.getInstance("app").put("home_permission_isagree", "1", true);
+        AppConfig.loginIn(info);
+        return info;
+    }
+
+    /** A request straight to the server, for state a test needs before the app runs. */
+    static String post(String path, String json) {
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try {
+            return new OkHttpClient().newCall(request).execute().body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the positive button of the dialog shown last. */
+    static void confirmDialog() {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A fresh account made through code login, so a test can change it freely. */
+    static String newMobile() {
+        return "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
+    }
+}
