@@ -91,7 +91,7 @@ public class AccountJobsTest extends AppTestBase {
         waitForToast("验证码错误");
         type(login, R.id.et_verify_code, server.lastCode(mobile, 0));
         click(login.findViewById(R.id.bt_login));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        waitForDialog("新注册用户默认密码为手机号码后六位，请尽快前往设置中修改密码。");
         confirmDialog();
         assertTrue(login.isFinishing());
         assertEquals(mobile, AppConfig.getUserLoginInfo().getUserCode());

@@ -69,6 +69,15 @@ public abstract class AppTestBase {
         waitUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
+    /** Waits for a dialog (not the loading one) whose message is the given text. */
+    static void waitForDialog(String message) {
+        waitUntil(() -> {
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView view = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+            return view != null && message.equals(view.getText().toString());
+        });
+    }
+
     /** Builds the activity the given one last started, as the system would. */
     static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
