@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.talravia.copy.databinding.ItemIconTextBinding;
@@ -27,6 +28,7 @@ import com.talravia.uibase.recyclerview.BindingAdapter;
 import com.talravia.uibase.viewpager.BaseFragmentAdapter;
 
 import java.util.ArrayList;
+import java.util.function.IntFunction;
 
 /**
  * The mine tab: who is logged in, and the entries to the account's own screens.
@@ -74,7 +76,8 @@ public class MineFragment extends MyBindingFragment<FragmentMainMineBinding> {
         binding.rvSetting.setAdapter(adapterSetting);
         int icon = R.drawable.ic_img_placeholder_24;
         adapterMine.addData(new ArrayList<FuncInfo>() {{
-            add(new FuncInfo("我的任务", icon, v -> startActivity(TabFragmentActivity.getIntent(getContext(), new TakeTabs()))));
+            add(new FuncInfo("我的任务", icon, v -> startActivity(TabFragmentActivity.getIntent(getContext(), new Tabs("我的任务",
+                    new String[]{"待审核", "进行中", "已驳回", "待结算", "待确认", "已结算"}, TakeFragment::newInstance)))));
             add(new FuncInfo("我的账户", icon, v -> startActivity(TaskBillActivity.class)));
             add(new FuncInfo("银行卡", icon, v -> startActivity(BankCardActivity.class)));
             add(new FuncInfo("在线签约", icon, v -> startActivity(ContractOnlineActivity.class)));
@@ -84,7 +87,8 @@ public class MineFragment extends MyBindingFragment<FragmentMainMineBinding> {
             add(new FuncInfo("税务登记", icon, v -> PersonApplyActivity.startForArgs(getContext(), 2)));
         }});
         adapterSetting.addData(new ArrayList<FuncInfo>() {{
-            add(new FuncInfo("帮助中心", null, v -> startActivity(TabFragmentActivity.getIntent(getContext(), new HelpTabs()))));
+            add(new FuncInfo("帮助中心", null, v -> startActivity(TabFragmentActivity.getIntent(getContext(), new Tabs("帮助中心",
+                    new String[]{"常见问题", "操作指南", "培训资料"}, NoticeFragment::newInstance)))));
             add(new FuncInfo("设置", null, v -> startActivity(SettingActivity.class)));
         }});
     }
@@ -94,34 +98,27 @@ public class MineFragment extends MyBindingFragment<FragmentMainMineBinding> {
     }
 
     /**
-     * Tab order is the status sent to the server: 0 to 5.
+     * Tabs of one fragment kind; the tab's index is the mode given to the fragment.
      */
-    static class TakeTabs implements TabFragmentActivity.IGetInfo {
+    static class Tabs implements TabFragmentActivity.IGetInfo {
+        final String title;
+        final String[] tabTitles;
+        final IntFunction<Fragment> fragmentOfMode;
+
+        Tabs(String title, String[] tabTitles, IntFunction<Fragment> fragmentOfMode) {
+            this.title = title;
+            this.tabTitles = tabTitles;
+            this.fragmentOfMode = fragmentOfMode;
+        }
+
         @Override
         public String getTitleName() {
-            return "我的任务";
+            return title;
         }
 
         @Override
         public void initFragment(BaseFragmentAdapter adapter) {
-            String[] titles = {"待审核", "进行中", "已驳回", "待结算", "待确认", "已结算"};
-            for (int i = 0; i < titles.length; i++) adapter.addFragment(TakeFragment.newInstance(i), titles[i]);
-        }
-    }
-
-    /**
-     * Tab order is NoticeFragment's mode: faq, guide, train.
-     */
-    static class HelpTabs implements TabFragmentActivity.IGetInfo {
-        @Override
-        public String getTitleName() {
-            return "帮助中心";
-        }
-
-        @Override
-        public void initFragment(BaseFragmentAdapter adapter) {
-            String[] titles = {"常见问题", "操作指南", "培训资料"};
-            for (int i = 0; i < titles.length; i++) adapter.addFragment(NoticeFragment.newInstance(i), titles[i]);
+            for (int i = 0; i < tabTitles.length; i++) adapter.addFragment(fragmentOfMode.apply(i), tabTitles[i]);
         }
     }
 }
