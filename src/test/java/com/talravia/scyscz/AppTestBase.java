@@ -12,6 +12,7 @@ import com.talravia.scyscz.beans.UserLoginInfo;
 import com.talravia.scyscz.global.AppConfig;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,11 @@ public abstract class AppTestBase {
     static {
         server = StubServer.start(0);
         System.setProperty("app.server", server.baseUrl());
+    }
+
+    /** Loads this class, so the server setting is in place before the first test's App starts. */
+    @BeforeClass
+    public static void startServer() {
     }
 
     /** SPUtils caches its preferences in a static map, which outlives each test's app. */
