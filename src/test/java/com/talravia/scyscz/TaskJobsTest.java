@@ -39,7 +39,6 @@ import com.talravia.uibase.recyclerview.AbsAdapter;
 import com.talravia.uibase.viewpager.BaseFragmentAdapter;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,14 +72,6 @@ import static org.robolectric.Shadows.shadowOf;
  * tasks by status, finishing one with photos, and confirming or disputing a settlement.
  */
 public class TaskJobsTest extends AppTestBase {
-
-    /**
-     * Robolectric makes the App of a class's first test before the base class's static block has
-     * set app.server; touching the class here runs that block first.
-     */
-    @BeforeClass
-    public static void serverBeforeTheFirstApp() {
-    }
 
     /** The place filter is kept per user, in a store the base class does not clear. */
     @After
