@@ -4,11 +4,14 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.talravia.copy.databinding.ActivityWebViewBinding;
 import com.talravia.copy.dialog.IValue;
 import com.talravia.copy.helper.DialogHelper;
 import com.talravia.copy.ui.WebViewActivity;
 import com.talravia.scyscz.global.AppConfig;
+
+import java.io.File;
 
 // 签名合同
 public class ContractWebActivity extends WebViewActivity<ActivityWebViewBinding> {
@@ -36,7 +39,10 @@ public class ContractWebActivity extends WebViewActivity<ActivityWebViewBinding>
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // Saves to the same path that ContractOnlineActivity.setFile reads, so a finished download
         // shows there on the next resume. The dialog result is ignored.
-        DialogHelper.showDownloadDialog(getContext(), url,  AppConfig.getUserLoginInfo().getContractOnlineFilePath(getContext()), new IValue<Boolean>() {
+        String path = AppConfig.getUserLoginInfo().getContractOnlineFilePath(getContext());
+        // The dialog creates the file, but not the user's folder it sits in.
+        FileUtils.createOrExistsDir(new File(path).getParentFile());
+        DialogHelper.showDownloadDialog(getContext(), url,  path, new IValue<Boolean>() {
             @Override
             public void onValue(Boolean aBoolean) {
 
