@@ -33,7 +33,6 @@ import com.talravia.scyscz.ui.mine.UserCertificationActivity;
 import com.talravia.scyscz.ui.selector.DictionarySelectorActivity;
 
 import org.jsoup.Jsoup;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -65,14 +64,6 @@ import static org.robolectric.Shadows.shadowOf;
  * J17–J21 and J26 from the mine tab: account, bank cards, certification, contract, individual business.
  */
 public class AccountMoneyJobsTest extends AppTestBase {
-
-    /**
-     * Runs the base's static set-up (the server setting) before the first test's App reads it:
-     * Robolectric creates the App before it first loads the test class.
-     */
-    @BeforeClass
-    public static void serverBeforeTheFirstApp() {
-    }
 
     @Test
     public void certificationChecksInOrder() {
