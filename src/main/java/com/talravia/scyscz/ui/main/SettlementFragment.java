@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.talravia.copy.databinding.ItemIconTextTabBinding;
 import com.talravia.copy.dialog.DateTimePickerDialog;
 import com.talravia.copy.helper.CalendarHelper;
@@ -48,7 +49,9 @@ public class SettlementFragment extends MyBindingFragment<FragmentMainSettlement
     BindingAdapter<FuncInfo, ItemIconTextTabBinding> adapterTab = new BindingAdapter<FuncInfo, ItemIconTextTabBinding>() {
         @Override
         public void onBindView(@NonNull ItemIconTextTabBinding holder, int position, FuncInfo item) {
-
+            holder.tvContent.setText(item.getName());
+            Glide.with(holder.ivIcon).load(item.getIcon()).into(holder.ivIcon);
+            holder.llParent.setOnClickListener(item.getClickListener());
         }
     };
     /**

@@ -1,0 +1,190 @@
+package com.talravia.scyscz;
+
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.talravia.copy.dialog.DateTimePickerDialog;
+import com.talravia.copy.widget.TitleBarView;
+import com.talravia.scyscz.beans.MsgInfo;
+import com.talravia.scyscz.beans.UserLoginInfo;
+import com.talravia.scyscz.global.AppConfig;
+import com.talravia.scyscz.ui.main.MainActivity;
+import com.talravia.scyscz.ui.main.MsgFragment;
+import com.talravia.scyscz.ui.main.SettlementFragment;
+import com.talravia.scyscz.ui.main.TrainFragment;
+import com.talravia.scyscz.ui.msg.MsgActivity;
+import com.talravia.scyscz.ui.other.RichTextActivity;
+import com.talravia.scyscz.ui.settlement.WorkDetailActivity;
+import com.talravia.scyscz.ui.settlement.WorkSettlementActivity;
+import com.talravia.scyscz.ui.settlement.WorkSignInActivity;
+import com.talravia.scyscz.ui.settlement.WorkStatisticsActivity;
+import com.talravia.uibase.recyclerview.AbsAdapter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J14 training, J22 messages and J16 work records: the train, messages and settlement tabs of MainActivity.
+ */
+public class TabJobsTest extends AppTestBase {
+
+    /** Starts the stub server before the first test's App reads its address. */
+    @BeforeClass
+    public static void serverFirst() {
+        assertNotNull(server);
+    }
+
+    /** Earlier tests' screens are never destroyed and stay subscribed: as in a new process, the bus starts empty. */
+    @Before
+    public void newBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    @Test
+    public void trainingTabListsTheArticlesAndOpensOne() {
+        loginSeedUser();
+        MainActivity main = start(MainActivity.class);
+        View train = tab(main, 1, TrainFragment.class);
+        RecyclerView list = train.findViewById(R.id.rv_content);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        // A short page is the last one; a refresh replaces the rows instead of adding the same page again.
+        SmartRefreshLayout refresh = train.findViewById(R.id.include_layout);
+        assertFalse(refresh.autoLoadMore());
+        assertTrue(refresh.autoRefresh());
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        View first = row(list, 0);
+        assertEquals("新人入职安全培训", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        click(first);
+        RichTextActivity article = next(main, RichTextActivity.class);
+        assertEquals("在线培训", ((TitleBarView) article.findViewById(R.id.title_bar)).tvTitleBarTitle.getText().toString());
+        assertTrue(shadowOf((WebView) article.findViewById(R.id.v_web)).getLastLoadDataWithBaseURL().data.contains("安全第一"));
+    }
+
+    @Test
+    public void messageTabMarksTheTypeReadAndPullLoadsOlderPages() {
+        String id = newUserWithMessages();
+        MainActivity main = start(MainActivity.class);
+        View msg = tab(main, 3, MsgFragment.class);
+        RecyclerView list = msg.findViewById(R.id.rv_content);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        View system = row(list, 0);
+        assertEquals("系统通知", ((TextView) system.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("17", ((TextView) system.findViewById(R.id.tv_red)).getText().toString());
+        click(system);
+        waitUntil(() -> unread(id) == 0);
+        MsgActivity chat = next(main, MsgActivity.class);
+        RecyclerView rows = chat.findViewById(R.id.rv_content);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 15);
+        MsgInfo oldestShown = messages(rows).get(0);
+        SmartRefreshLayout refresh = chat.findViewById(R.id.include_layout);
+        refresh.autoRefresh();
+        waitUntil(() -> rows.getAdapter().getItemCount() == 17);
+        // The older page goes above the rows already shown, and with nothing older the pull is off.
+        assertEquals(oldestShown, messages(rows).get(2));
+        assertFalse(refresh.autoRefresh());
+    }
+
+    @Test
+    public void workRecordTabsOpenTheirScreensAndTheHeaderPicksTheMonth() {
+        loginSeedUser();
+        MainActivity main = start(MainActivity.class);
+        View settlement = tab(main, 2, SettlementFragment.class);
+        RecyclerView tabs = settlement.findViewById(R.id.rv_tab);
+        Class<?>[] screens = {WorkSignInActivity.class, WorkDetailActivity.class, WorkStatisticsActivity.class, WorkSettlementActivity.class};
+        String[] names = {"记工签到", "记工明细", "记工统计", "记工结算"};
+        for (int i = 0; i < screens.length; i++) {
+            View item = row(tabs, i);
+            assertEquals(names[i], ((TextView) item.findViewById(R.id.tv_content)).getText().toString());
+            click(item);
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        click(settlement.findViewById(R.id.tv_calendar));
+        DateTimePickerDialog picker = (DateTimePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar date = Calendar.getInstance();
+        date.set(2023, Calendar.MAY, 10);
+        picker.vPicker.setSelectedDate(date);
+        click(picker.titleBar.tvTitleBarRight);
+        com.haibin.calendarview.Calendar shown = ((com.haibin.calendarview.CalendarView) settlement.findViewById(R.id.v_calendar)).getSelectedCalendar();
+        assertEquals("2023-5-10", shown.getYear() + "-" + shown.getMonth() + "-" + shown.getDay());
+        assertEquals("2023年5月", ((TextView) settlement.findViewById(R.id.tv_calendar)).getText().toString());
+    }
+
+    /** Shows the tab and returns its fragment's view. */
+    private static View tab(MainActivity main, int index, Class<? extends Fragment> cls) {
+        ((ViewPager) main.findViewById(R.id.vp_content)).setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<MsgInfo> messages(RecyclerView list) {
+        return ((AbsAdapter<MsgInfo, ?>) list.getAdapter()).getDataList();
+    }
+
+    private static int unread(String id) {
+        JsonObject json = new Gson().fromJson(post("/v1/NoticeApi/GetNoticeUnRead", "{\"id\":\"" + id + "\"}"), JsonObject.class);
+        return json.getAsJsonArray("Data").get(0).getAsJsonObject().get("UnRead").getAsInt();
+    }
+
+    /**
+     * A new user (welcome message) who runs the individual-business stages round four times: each
+     * approval sends a system message, 17 in all, one more than a page.
+     */
+    private static String newUserWithMessages() {
+        String mobile = newMobile();
+        get("/v1/UserApi/GetLoginValidateCode?mobile=" + mobile + "&type=0");
+        String json = post("/v1/UserApi/LoginByValidateCode", "{\"mobile\":\"" + mobile + "\",\"validateCode\":\"" + server.lastCode(mobile, 0) + "\"}");
+        UserLoginInfo user = new Gson().fromJson(new Gson().fromJson(json, JsonObject.class).get("Data"), UserLoginInfo.class);
+        for (int i = 0; i < 16; i++) {
+            post("/v1/UserApi/ApplyIndividual", "{\"userID\":\"" + user.getId() + "\",\"type\":" + (i % 4 + 1) + "}");
+            get("/v1/UserIndividualApi/GetUserIndividualStatus?userid=" + user.getId());
+        }
+        AppConfig.loginIn(user);
+        AppConfig.setAgree("1");
+        return user.getId();
+    }
+
+    private static void get(String path) {
+        try {
+            new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).build()).execute().close();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
