@@ -7,19 +7,24 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
+import com.talravia.copy.other.ActivityManager;
 import com.talravia.scyscz.beans.UserLoginInfo;
 import com.talravia.scyscz.global.AppConfig;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -50,9 +55,20 @@ public abstract class AppTestBase {
     public static void startServer() {
     }
 
-    /** SPUtils caches its preferences in a static map, which outlives each test's app. */
+    /**
+     * Robolectric makes an App per test but keeps statics, and earlier tests' screens are never
+     * destroyed: as in a new process, the event bus starts empty, the screen tracker and
+     * utilcode's app are bound to this test's App, and the stored login and consent are gone
+     * (SPUtils caches its preferences in a static map).
+     */
     @Before
-    public void clearStoredState() {
+    public void newProcess() throws ReflectiveOperationException {
+        for (Field f : new Field[]{EventBus.class.getDeclaredField("defaultInstance"), ActivityManager.class.getDeclaredField("manger")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        ActivityManager.init(RuntimeEnvironment.getApplication());
+        Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance("app").clear(true);
     }
 

@@ -13,13 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lwkandroid.widget.NineGridView;
-import com.talravia.copy.other.ActivityManager;
 import com.talravia.copy.ui.TabFragmentActivity;
 import com.talravia.copy.widget.TitleBarView;
 import com.talravia.scyscz.beans.UserLoginInfo;
@@ -32,9 +30,6 @@ import com.talravia.scyscz.ui.mine.SettingActivity;
 import com.talravia.scyscz.ui.other.RichTextActivity;
 import com.talravia.scyscz.ui.user.LoginActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,7 +39,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,7 +49,6 @@ import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,27 +56,6 @@ import static org.robolectric.Shadows.shadowOf;
  * J24 settings, J23 feedback, J25 log out and delete the account, J15 help centre: the mine tab's entries.
  */
 public class SettingsHelpJobsTest extends AppTestBase {
-
-    /** Starts the stub server before the first test's App reads its address. */
-    @BeforeClass
-    public static void serverFirst() {
-        assertNotNull(server);
-    }
-
-    /**
-     * Robolectric makes an App per test but keeps statics, and earlier tests' screens are never
-     * destroyed: as in a new process, the event bus starts empty and the screen tracker and
-     * utilcode's app are bound to this test's App.
-     */
-    @Before
-    public void newProcess() throws ReflectiveOperationException {
-        for (Field f : new Field[]{EventBus.class.getDeclaredField("defaultInstance"), ActivityManager.class.getDeclaredField("manger")}) {
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        ActivityManager.init(RuntimeEnvironment.getApplication());
-        Utils.init(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void checkForUpdatesDownloadsTheNewerVersionOrSaysItIsLatest() {

@@ -29,13 +29,9 @@ import com.talravia.scyscz.ui.settlement.WorkSignInActivity;
 import com.talravia.scyscz.ui.settlement.WorkStatisticsActivity;
 import com.talravia.uibase.recyclerview.AbsAdapter;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 
@@ -44,7 +40,6 @@ import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,20 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
  * J14 training, J22 messages and J16 work records: the train, messages and settlement tabs of MainActivity.
  */
 public class TabJobsTest extends AppTestBase {
-
-    /** Starts the stub server before the first test's App reads its address. */
-    @BeforeClass
-    public static void serverFirst() {
-        assertNotNull(server);
-    }
-
-    /** Earlier tests' screens are never destroyed and stay subscribed: as in a new process, the bus starts empty. */
-    @Before
-    public void newBus() throws ReflectiveOperationException {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Test
     public void trainingTabListsTheArticlesAndOpensOne() {
