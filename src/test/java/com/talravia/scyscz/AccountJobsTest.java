@@ -3,7 +3,6 @@ package com.talravia.scyscz;
 import android.app.Dialog;
 import android.widget.CheckedTextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.talravia.copy.ui.WebViewActivity;
 import com.talravia.scyscz.global.AppConfig;
 import com.talravia.scyscz.ui.LauncherActivity;
@@ -149,20 +148,5 @@ public class AccountJobsTest extends AppTestBase {
         type(modify, R.id.et_pwd_sure, "code_pwd");
         click(modify.findViewById(R.id.bt_login));
         waitUntil(() -> post("/v1/UserApi/LoginByPwd", "{\"mobile\":\"" + mobile + "\",\"pwd\":\"code_pwd\"}").contains("\"Tag\":1"));
-    }
-
-    /** Creates the user through a code login and stores it as logged in. */
-    private static void codeLogin(String mobile) {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        String get = server.baseUrl() + "/v1/UserApi/GetLoginValidateCode?mobile=" + mobile + "&type=0";
-        try {
-            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(get).build()).execute().close();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        String json = post("/v1/UserApi/LoginByValidateCode", "{\"mobile\":\"" + mobile + "\",\"validateCode\":\"" + server.lastCode(mobile, 0) + "\"}");
-        com.google.gson.JsonObject data = new com.google.gson.Gson().fromJson(json, com.google.gson.JsonObject.class);
-        AppConfig.loginIn(new com.google.gson.Gson().fromJson(data.get("Data"), com.talravia.scyscz.beans.UserLoginInfo.class));
-        SPUtils.getInstance("app").put("home_permission_isagree", "1", true);
     }
 }

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -318,15 +317,5 @@ public class AccountMoneyJobsTest extends AppTestBase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Creates the user through a code login and stores it as logged in. */
-    private static UserLoginInfo codeLogin(String mobile) {
-        fetch(server.baseUrl() + "/v1/UserApi/GetLoginValidateCode?mobile=" + mobile + "&type=0");
-        String json = post("/v1/UserApi/LoginByValidateCode", "{\"mobile\":\"" + mobile + "\",\"validateCode\":\"" + server.lastCode(mobile, 0) + "\"}");
-        UserLoginInfo info = new Gson().fromJson(new Gson().fromJson(json, JsonObject.class).get("Data"), UserLoginInfo.class);
-        AppConfig.loginIn(info);
-        SPUtils.getInstance("app").put("home_permission_isagree", "1", true);
-        return info;
     }
 }

@@ -6,12 +6,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.talravia.copy.other.ActivityManager;
 import com.talravia.scyscz.beans.UserLoginInfo;
 import com.talravia.scyscz.global.AppConfig;
+import com.talravia.scyscz.ui.main.MainActivity;
+import com.talravia.uibase.viewpager.BaseFragmentAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -151,5 +156,39 @@ public abstract class AppTestBase {
     /** A fresh account made through code login, so a test can change it freely. */
     static String newMobile() {
         return "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
+    }
+
+    /** A GET straight to the server; answers its body. */
+    static String get(String path) {
+        try {
+            return new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).build()).execute().body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Makes the user through a code login, as the server does for a new mobile, and stores it as logged in. */
+    static UserLoginInfo codeLogin(String mobile) {
+        get("/v1/UserApi/GetLoginValidateCode?mobile=" + mobile + "&type=0");
+        String json = post("/v1/UserApi/LoginByValidateCode", "{\"mobile\":\"" + mobile + "\",\"validateCode\":\"" + server.lastCode(mobile, 0) + "\"}");
+        UserLoginInfo info = new Gson().fromJson(new Gson().fromJson(json, com.google.gson.JsonObject.class).get("Data"), UserLoginInfo.class);
+        AppConfig.loginIn(info);
+        AppConfig.setAgree("1");
+        return info;
+    }
+
+    /** Shows the tab of MainActivity and returns its fragment's view. */
+    static View tab(MainActivity main, int index) {
+        ViewPager pager = main.findViewById(R.id.vp_content);
+        pager.setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((BaseFragmentAdapter<?>) pager.getAdapter()).getFragment(index).getView();
+    }
+
+    /** Lays the list out at a phone's size and answers the row's view. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

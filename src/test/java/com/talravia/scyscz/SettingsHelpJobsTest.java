@@ -23,7 +23,6 @@ import com.talravia.copy.widget.TitleBarView;
 import com.talravia.scyscz.beans.UserLoginInfo;
 import com.talravia.scyscz.global.AppConfig;
 import com.talravia.scyscz.ui.main.MainActivity;
-import com.talravia.scyscz.ui.main.MineFragment;
 import com.talravia.scyscz.ui.mine.AboutActivity;
 import com.talravia.scyscz.ui.mine.FeedBackActivity;
 import com.talravia.scyscz.ui.mine.SettingActivity;
@@ -43,9 +42,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -180,7 +176,7 @@ public class SettingsHelpJobsTest extends AppTestBase {
     public void helpCentreTabsListTheirArticlesAndOpenOne() {
         loginSeedUser();
         MainActivity main = start(MainActivity.class);
-        click(row(tab(main, 4, MineFragment.class).findViewById(R.id.rv_setting), 0));
+        click(row(tab(main, 4).findViewById(R.id.rv_setting), 0));
         TabFragmentActivity help = next(main, TabFragmentActivity.class);
         assertEquals("帮助中心", ((TitleBarView) help.findViewById(R.id.title_bar)).tvTitleBarTitle.getText().toString());
         ViewPager pager = help.findViewById(R.id.vp_content);
@@ -204,31 +200,7 @@ public class SettingsHelpJobsTest extends AppTestBase {
 
     /** Main, the mine tab, its 设置 entry. */
     private static SettingActivity settings(MainActivity main) {
-        click(row(tab(main, 4, MineFragment.class).findViewById(R.id.rv_setting), 1));
+        click(row(tab(main, 4).findViewById(R.id.rv_setting), 1));
         return next(main, SettingActivity.class);
-    }
-
-    /** Shows the tab and returns its fragment's view. */
-    private static View tab(MainActivity main, int index, Class<? extends Fragment> cls) {
-        ((ViewPager) main.findViewById(R.id.vp_content)).setCurrentItem(index);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void get(String path) {
-        try {
-            new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).build()).execute().close();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -1,13 +1,10 @@
 package com.talravia.scyscz;
 
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -16,11 +13,7 @@ import com.talravia.copy.dialog.DateTimePickerDialog;
 import com.talravia.copy.widget.TitleBarView;
 import com.talravia.scyscz.beans.MsgInfo;
 import com.talravia.scyscz.beans.UserLoginInfo;
-import com.talravia.scyscz.global.AppConfig;
 import com.talravia.scyscz.ui.main.MainActivity;
-import com.talravia.scyscz.ui.main.MsgFragment;
-import com.talravia.scyscz.ui.main.SettlementFragment;
-import com.talravia.scyscz.ui.main.TrainFragment;
 import com.talravia.scyscz.ui.msg.MsgActivity;
 import com.talravia.scyscz.ui.other.RichTextActivity;
 import com.talravia.scyscz.ui.settlement.WorkDetailActivity;
@@ -34,9 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,7 +42,7 @@ public class TabJobsTest extends AppTestBase {
     public void trainingTabListsTheArticlesAndOpensOne() {
         loginSeedUser();
         MainActivity main = start(MainActivity.class);
-        View train = tab(main, 1, TrainFragment.class);
+        View train = tab(main, 1);
         RecyclerView list = train.findViewById(R.id.rv_content);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
         // A short page is the last one; a refresh replaces the rows instead of adding the same page again.
@@ -72,7 +62,7 @@ public class TabJobsTest extends AppTestBase {
     public void messageTabMarksTheTypeReadAndPullLoadsOlderPages() {
         String id = newUserWithMessages();
         MainActivity main = start(MainActivity.class);
-        View msg = tab(main, 3, MsgFragment.class);
+        View msg = tab(main, 3);
         RecyclerView list = msg.findViewById(R.id.rv_content);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         View system = row(list, 0);
@@ -96,7 +86,7 @@ public class TabJobsTest extends AppTestBase {
     public void workRecordTabsOpenTheirScreensAndTheHeaderPicksTheMonth() {
         loginSeedUser();
         MainActivity main = start(MainActivity.class);
-        View settlement = tab(main, 2, SettlementFragment.class);
+        View settlement = tab(main, 2);
         RecyclerView tabs = settlement.findViewById(R.id.rv_tab);
         Class<?>[] screens = {WorkSignInActivity.class, WorkDetailActivity.class, WorkStatisticsActivity.class, WorkSettlementActivity.class};
         String[] names = {"记工签到", "记工明细", "记工统计", "记工结算"};
@@ -117,22 +107,6 @@ public class TabJobsTest extends AppTestBase {
         assertEquals("2023年5月", ((TextView) settlement.findViewById(R.id.tv_calendar)).getText().toString());
     }
 
-    /** Shows the tab and returns its fragment's view. */
-    private static View tab(MainActivity main, int index, Class<? extends Fragment> cls) {
-        ((ViewPager) main.findViewById(R.id.vp_content)).setCurrentItem(index);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @SuppressWarnings("unchecked")
     private static List<MsgInfo> messages(RecyclerView list) {
         return ((AbsAdapter<MsgInfo, ?>) list.getAdapter()).getDataList();
@@ -148,24 +122,11 @@ public class TabJobsTest extends AppTestBase {
      * approval sends a system message, 17 in all, one more than a page.
      */
     private static String newUserWithMessages() {
-        String mobile = newMobile();
-        get("/v1/UserApi/GetLoginValidateCode?mobile=" + mobile + "&type=0");
-        String json = post("/v1/UserApi/LoginByValidateCode", "{\"mobile\":\"" + mobile + "\",\"validateCode\":\"" + server.lastCode(mobile, 0) + "\"}");
-        UserLoginInfo user = new Gson().fromJson(new Gson().fromJson(json, JsonObject.class).get("Data"), UserLoginInfo.class);
+        UserLoginInfo user = codeLogin(newMobile());
         for (int i = 0; i < 16; i++) {
             post("/v1/UserApi/ApplyIndividual", "{\"userID\":\"" + user.getId() + "\",\"type\":" + (i % 4 + 1) + "}");
             get("/v1/UserIndividualApi/GetUserIndividualStatus?userid=" + user.getId());
         }
-        AppConfig.loginIn(user);
-        AppConfig.setAgree("1");
         return user.getId();
-    }
-
-    private static void get(String path) {
-        try {
-            new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).build()).execute().close();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

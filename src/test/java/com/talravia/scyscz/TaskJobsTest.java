@@ -306,14 +306,6 @@ public class TaskJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** Shows the tab of MainActivity and returns its fragment's view. */
-    private static View tab(MainActivity main, int index) {
-        ViewPager pager = main.findViewById(R.id.vp_content);
-        pager.setCurrentItem(index);
-        ShadowLooper.idleMainLooper();
-        return ((BaseFragmentAdapter<?>) pager.getAdapter()).getFragment(index).getView();
-    }
-
     /** Mine tab → 我的任务. */
     private static TabFragmentActivity openMyTasks() {
         MainActivity main = start(MainActivity.class);
