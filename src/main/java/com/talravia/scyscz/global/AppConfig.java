@@ -1,6 +1,7 @@
 package com.talravia.scyscz.global;
 
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
@@ -19,6 +20,8 @@ import com.talravia.scyscz.api.UserApi;
 import com.talravia.scyscz.api.VersionApi;
 import com.talravia.scyscz.beans.UserLoginInfo;
 import com.talravia.scyscz.beans.VersionInfo;
+
+import java.io.File;
 
 
 /**
@@ -60,8 +63,11 @@ public class AppConfig {
         AliPushHelper.unBindPush();
     }
 
+    /**
+     * The local PDF.js page (assets/pdfjs/viewer.html) that draws the file: WebView has no PDF viewer.
+     */
     public static String getPDFUrl(String localFilePath) {
-        return "file://" + localFilePath;
+        return "file:///android_asset/pdfjs/viewer.html?file=" + Uri.encode(Uri.fromFile(new File(localFilePath)).toString());
     }
 
     /**
