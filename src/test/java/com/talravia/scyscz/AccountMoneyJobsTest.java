@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -164,7 +165,15 @@ public class AccountMoneyJobsTest extends AppTestBase {
         web.finish();
         controller.pause().resume();
         waitUntil(() -> AppConfig.getUserLoginInfo().isSignContract());
-        assertEquals(AppConfig.getPDFUrl(path), shadowOf((WebView) online.findViewById(R.id.v_web)).getLastLoadedUrl());
+        assertEquals("已签约，查看在线记录", ((TextView) online.findViewById(R.id.bt_apply)).getText().toString());
+        // WebView has no PDF viewer: the file goes to the packed PDF.js page, which loads both scripts.
+        Uri shown = Uri.parse(shadowOf((WebView) online.findViewById(R.id.v_web)).getLastLoadedUrl());
+        assertEquals("file:///android_asset/pdfjs/viewer.html", shown.buildUpon().clearQuery().build().toString());
+        assertEquals(Uri.fromFile(new File(path)).toString(), shown.getQueryParameter("file"));
+        String viewer = new String(online.getAssets().open("pdfjs/viewer.html").readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(viewer.contains("src=\"pdf.min.js\"") && viewer.contains("src=\"pdf.worker.min.js\""));
+        assertTrue(new String(online.getAssets().open("pdfjs/pdf.min.js").readAllBytes(), StandardCharsets.UTF_8).contains("pdfjsLib="));
+        assertTrue(online.getAssets().open("pdfjs/pdf.worker.min.js").readAllBytes().length > 0);
         assertEquals(View.GONE, online.findViewById(R.id.tv_empty).getVisibility());
     }
 

@@ -114,6 +114,8 @@ public class ContractOnlineActivity extends MyBingActivity<ActivityContractOnlin
             public void onValue(Boolean aBoolean) {
                 if (!aBoolean) {
                     showToast("刷新个人信息失败");
+                } else {
+                    binding.btApply.setText(AppConfig.getUserLoginInfo().isSignContract() ? "已签约，查看在线记录" : "开始签约");
                 }
             }
         });
