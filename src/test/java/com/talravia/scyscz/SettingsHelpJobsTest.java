@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lwkandroid.widget.NineGridView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talravia.copy.ui.TabFragmentActivity;
 import com.talravia.copy.widget.TitleBarView;
 import com.talravia.scyscz.beans.UserLoginInfo;
@@ -181,14 +182,21 @@ public class SettingsHelpJobsTest extends AppTestBase {
         assertEquals("帮助中心", ((TitleBarView) help.findViewById(R.id.title_bar)).tvTitleBarTitle.getText().toString());
         ViewPager pager = help.findViewById(R.id.vp_content);
         String[] firsts = {"为什么无法接单？", "接单流程指南", "新人入职安全培训"};
-        int[] counts = {3, 2, 3};
+        int[] counts = {15, 2, 3};
         View first = null;
         for (int i = 0; i < firsts.length; i++) {
             pager.setCurrentItem(i);
             shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView list = ((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView().findViewById(R.id.rv_content);
+            View page = ((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView();
+            RecyclerView list = page.findViewById(R.id.rv_content);
             int count = counts[i];
             waitUntil(() -> list.getAdapter().getItemCount() == count);
+            if (i == 0) {
+                // 17 questions: a pull up adds the second page's two rows below the first page's.
+                assertTrue(((SmartRefreshLayout) page.findViewById(R.id.refresh_layout)).autoLoadMore());
+                waitUntil(() -> list.getAdapter().getItemCount() == 17);
+                assertEquals("如何联系客服？", ((TextView) row(list, 16).findViewById(R.id.tv_content)).getText().toString());
+            }
             first = row(list, 0);
             assertEquals(firsts[i], ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
         }

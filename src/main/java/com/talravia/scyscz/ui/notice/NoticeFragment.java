@@ -84,9 +84,7 @@ public class NoticeFragment extends RefreshListFragment<LayoutRefreshListBinding
                     @Override
                     public void onSucceed(HttpData<List<NoticeInfo>> data) {
                         pager.setLoadSuccess(data);
-                        // setData replaces the shown rows with this page's items instead of
-                        // appending to them.
-                        adapter.setData(data.getData());
+                        adapter.addData(data.getData());
                     }
                     @Override
                     public void onFail(Exception e) {
