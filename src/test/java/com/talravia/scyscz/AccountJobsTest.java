@@ -103,7 +103,8 @@ public class AccountJobsTest extends AppTestBase {
         RegisterActivity register = start(RegisterActivity.class);
         type(register, R.id.et_phone, mobile);
         click(register.findViewById(R.id.bt_verify_code));
-        waitUntil(() -> server.lastCode(mobile, 2) != null);
+        // The answer's toast, so it cannot come after the mismatch toast checked below.
+        waitForToast("验证码已发送");
         type(register, R.id.et_verify_code, server.lastCode(mobile, 2));
         type(register, R.id.et_pwd, "abc_123");
         type(register, R.id.et_pwd_sure, "abc_124");
