@@ -30,8 +30,13 @@ public class ContractOnlineActivity extends MyBingActivity<ActivityContractOnlin
         binding.vWeb.getSettings().setAllowUniversalAccessFromFileURLs(true);
         binding.vWeb.getSettings().setAllowFileAccess(true);
         WebViewLifeHelper.bind(this, binding.vWeb);
-        binding.btApply.setText(AppConfig.getUserLoginInfo().isSignContract() ? "已签约，查看在线记录" : "开始签约");
+        showApplyText();
         setFile();
+    }
+
+    /** The button's text follows the stored user's contract flag. */
+    private void showApplyText() {
+        binding.btApply.setText(AppConfig.getUserLoginInfo().isSignContract() ? "已签约，查看在线记录" : "开始签约");
     }
 
     private void setFile() {
@@ -115,7 +120,7 @@ public class ContractOnlineActivity extends MyBingActivity<ActivityContractOnlin
                 if (!aBoolean) {
                     showToast("刷新个人信息失败");
                 } else {
-                    binding.btApply.setText(AppConfig.getUserLoginInfo().isSignContract() ? "已签约，查看在线记录" : "开始签约");
+                    showApplyText();
                 }
             }
         });
