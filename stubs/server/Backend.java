@@ -327,6 +327,7 @@ final class Backend {
 
     private JsonObject deleteAccount(Req r) {
         return withUser(r, "userID", u -> {
+            if (u.deleted) return fail("该账号已申请注销");
             u.deleted = true;
             return ok("申请注销成功，等待管理人员审核", null);
         });

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.graphics.Color;
 
 import androidx.multidex.MultiDex;
@@ -17,10 +18,15 @@ import com.hjq.http.config.RequestServer;
 public class App extends Application {
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Secondary dex files are installed before any of their classes can be needed.
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
-        // MultiDex.install runs here, before the other setup calls in this method.
-        MultiDex.install(this);
         // Crashes restart into MainActivity, and every request is built on this server's host and
         // "/v1" path.
         CopyApplication.init(this, new CopyApplication.IInit() {

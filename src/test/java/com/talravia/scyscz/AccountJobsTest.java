@@ -1,7 +1,6 @@
 package com.talravia.scyscz;
 
 import android.app.Dialog;
-import android.widget.CheckedTextView;
 
 import com.talravia.copy.ui.WebViewActivity;
 import com.talravia.scyscz.global.AppConfig;
@@ -62,7 +61,7 @@ public class AccountJobsTest extends AppTestBase {
         type(login, R.id.et_pwd, SEED_PWD);
         click(login.findViewById(R.id.bt_login));
         assertEquals("请先阅读《用户注册协议》与《隐私政策》，并同意其内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        ((CheckedTextView) login.findViewById(R.id.cb_agree)).setChecked(true);
+        click(login.findViewById(R.id.cb_agree));
         type(login, R.id.et_pwd, "12345");
         click(login.findViewById(R.id.bt_login));
         assertEquals("请输入密码", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -84,7 +83,7 @@ public class AccountJobsTest extends AppTestBase {
         type(login, R.id.et_phone, mobile);
         click(login.findViewById(R.id.bt_verify_code));
         waitUntil(() -> server.lastCode(mobile, 0) != null);
-        ((CheckedTextView) login.findViewById(R.id.cb_agree)).setChecked(true);
+        click(login.findViewById(R.id.cb_agree));
         type(login, R.id.et_verify_code, "000000".equals(server.lastCode(mobile, 0)) ? "111111" : "000000");
         click(login.findViewById(R.id.bt_login));
         waitForToast("验证码错误");
@@ -111,7 +110,7 @@ public class AccountJobsTest extends AppTestBase {
         click(register.findViewById(R.id.bt_register));
         assertEquals("两次输入密码不一样", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         type(register, R.id.et_pwd_sure, "abc_123");
-        ((CheckedTextView) register.findViewById(R.id.cb_agree)).setChecked(true);
+        click(register.findViewById(R.id.cb_agree));
         click(register.findViewById(R.id.bt_register));
         waitUntil(register::isFinishing);
         assertTrue(post("/v1/UserApi/LoginByPwd", "{\"mobile\":\"" + mobile + "\",\"pwd\":\"abc_123\"}").contains("\"Tag\":1"));

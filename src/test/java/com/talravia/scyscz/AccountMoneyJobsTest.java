@@ -57,6 +57,7 @@ import okhttp3.Request;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,8 +204,10 @@ public class AccountMoneyJobsTest extends AppTestBase {
         JsonObject first = answer.getAsJsonArray("Data").get(0).getAsJsonObject();
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals(first.get("taskTitle").getAsString(), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-        String amount = String.format("%.02f", first.get("SettlementAmount").getAsDouble());
-        assertEquals("已结算" + amount + "/未结算" + amount, ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
+        String settled = String.format("%.02f", first.get("SettlementAmount").getAsDouble());
+        String open = String.format("%.02f", first.get("graduate").getAsDouble());
+        assertNotEquals(settled, open);
+        assertEquals("已结算" + settled + "/未结算" + open, ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
     }
 
     @Test

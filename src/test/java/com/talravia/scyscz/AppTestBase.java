@@ -12,6 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
+import com.hjq.http.EasyConfig;
+import com.hjq.http.config.IRequestServer;
+import com.hjq.http.config.RequestServer;
 import com.talravia.copy.other.ActivityManager;
 import com.talravia.scyscz.beans.UserLoginInfo;
 import com.talravia.scyscz.global.AppConfig;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -144,6 +148,17 @@ public abstract class AppTestBase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Points the app at a port on this machine where nothing listens, as with no network; the answer puts it back. */
+    static Runnable offline() {
+        IRequestServer online = EasyConfig.getInstance().getServer();
+        try (ServerSocket socket = new ServerSocket(0)) {
+            EasyConfig.getInstance().setServer(new RequestServer("http://127.0.0.1:" + socket.getLocalPort(), "/v1"));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return () -> EasyConfig.getInstance().setServer(online);
     }
 
     /** Clicks the positive button of the dialog shown last. */

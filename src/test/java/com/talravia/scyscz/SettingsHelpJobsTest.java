@@ -131,6 +131,13 @@ public class SettingsHelpJobsTest extends AppTestBase {
         PictureSelectionConfig.listener.onResult(picked);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, grid.getChildCount());
+        // A request that fails keeps the screen and its text, to send again.
+        Runnable online = offline();
+        click(commit);
+        confirmDialog();
+        waitForToast("请求失败,请稍后再试");
+        assertFalse(feedback.isFinishing());
+        online.run();
         // The server logs what it stored: the text and one file per image.
         PrintStream out = System.out;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
@@ -162,15 +169,28 @@ public class SettingsHelpJobsTest extends AppTestBase {
         assertFalse(AppConfig.hasLogin());
         assertTrue(main.isFinishing() && setting.isFinishing());
         next(setting, LoginActivity.class);
-        // Logged in again, the account is deleted from the same screen.
+        // Logged in again, the account is deleted from the same screen; a request that fails keeps the user in.
         AppConfig.loginIn(user);
         setting = start(SettingActivity.class);
+        Runnable online = offline();
+        click(row(setting.findViewById(R.id.rv_content), 5));
+        confirmDialog();
+        waitForToast("请求失败,请稍后再试");
+        assertTrue(AppConfig.hasLogin() && !setting.isFinishing());
+        online.run();
         click(row(setting.findViewById(R.id.rv_content), 5));
         confirmDialog();
         waitForToast("申请注销成功，等待管理人员审核！");
         assertFalse(AppConfig.hasLogin());
         next(setting, LoginActivity.class);
         assertTrue(post("/v1/UserApi/LoginByPwd", "{\"mobile\":\"" + mobile + "\",\"pwd\":\"" + mobile.substring(5) + "\"}").contains("该账号已申请注销"));
+        // A second application is refused by the server, and the app says so and stays logged in.
+        AppConfig.loginIn(user);
+        setting = start(SettingActivity.class);
+        click(row(setting.findViewById(R.id.rv_content), 5));
+        confirmDialog();
+        waitForToast("该账号已申请注销");
+        assertTrue(AppConfig.hasLogin() && !setting.isFinishing());
     }
 
     @Test

@@ -99,6 +99,5 @@ public class ChatAdapter extends MulTypeAdapter<MsgInfo> {
         super.onDetachedFromRecyclerView(recyclerView);
         // Cached bindings are dropped when the adapter leaves its RecyclerView.
         cacheMap.clear();
-        cacheMap = null;
     }
 }

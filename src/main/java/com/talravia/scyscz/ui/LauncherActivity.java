@@ -20,6 +20,7 @@ import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.concurrent.TimeUnit;
@@ -29,6 +30,10 @@ import java.util.concurrent.TimeUnit;
  * consent dialog decides where to go.
  */
 public class LauncherActivity extends MyBingActivity<ActivityLauncherBinding> {
+    /**
+     * The two-second wait, ended with the screen so a closed splash opens nothing.
+     */
+    Disposable timer;
 
     @Override
     protected void initData() {
@@ -48,9 +53,9 @@ public class LauncherActivity extends MyBingActivity<ActivityLauncherBinding> {
 
         // The timer runs only after consent. map turns the Long tick into a String because that is
         // the type the observer expects.
-        if (AppConfig.hasAgree()) Observable.timer(2000, TimeUnit.MILLISECONDS)
+        if (AppConfig.hasAgree()) timer = Observable.timer(2000, TimeUnit.MILLISECONDS)
                 .map(aLong -> "")
-                .subscribe(new DisposableObserver<String>() {
+                .subscribeWith(new DisposableObserver<String>() {
                     @Override
                     public void onNext(String value) {
                         // The destination depends on login state. The launcher always finishes, so
@@ -78,6 +83,12 @@ public class LauncherActivity extends MyBingActivity<ActivityLauncherBinding> {
 
     @Override
     protected void setListener() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.dispose();
+        super.onDestroy();
     }
 
     private void showReminderDialog() {

@@ -106,10 +106,8 @@ public class FeedBackActivity extends MyBingActivity<ActivityFeedbackBinding> {
             @Override
             public void onFail(Exception e) {
                 hideLoadingDialog();
-                // A request failure still shows the thank-you message and closes, without setting
-                // RESULT_OK.
-                showToast("感谢您的反馈，我们会在第一时间处理！");
-                finish();
+                // The screen stays with the entered feedback, so the user can resubmit.
+                showToastForHttpFail(e);
             }
         });
     }

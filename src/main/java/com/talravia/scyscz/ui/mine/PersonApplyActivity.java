@@ -96,8 +96,8 @@ public class PersonApplyActivity extends MyBingActivity<ActivityPersonApplyBindi
     }
 
     private void setButtonText() {
+        // A success without data leaves the label; a click asks for the status again.
         if (data == null) {
-            requestStatus();
             return;
         }
         String buttonText = "";

@@ -183,16 +183,20 @@ public class SettingActivity extends MyBingActivity<ActivitySettingBinding> {
             @Override
             public void onSucceed(HttpData result) {
                 hideLoadingDialog();
-                showToast("申请注销成功，等待管理人员审核！");
                 // Only a successful request logs the user out. On failure the user stays on this
-                // screen.
+                // screen and sees the server's message.
+                if (!result.isSuccess()) {
+                    showToast(result.getMsg());
+                    return;
+                }
+                showToast("申请注销成功，等待管理人员审核！");
                 exit();
             }
 
             @Override
             public void onFail(Exception e) {
                 hideLoadingDialog();
-                showToast("申请注销成功，等待管理人员审核！");
+                showToastForHttpFail(e);
             }
         });
     }

@@ -149,8 +149,10 @@ public class UserCertificationActivity extends MyBingActivity<ActivityCertificat
 
                     @Override
                     public void onError(Throwable e) {
-                        // A read or encode failure only closes the dialog, and no request is sent.
+                        // A read or encode failure closes the dialog and tells the user; no request is
+                        // sent.
                         hideLoadingDialog();
+                        showToast("身份证照片读取失败，请重新拍摄");
                         dispose();
                     }
 

@@ -1,5 +1,6 @@
 package com.talravia.scyscz.ui.other;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -125,7 +126,11 @@ public class RichTextActivity extends MyBingActivity<ActivityRichTextBinding> {
                 // WebView.
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    showToast("未找到可下载的浏览器，无法跳转下载");
+                }
             }
         });
     }

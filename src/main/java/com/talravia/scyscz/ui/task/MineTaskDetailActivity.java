@@ -77,6 +77,9 @@ public class MineTaskDetailActivity extends MyBingActivity<ActivityMineTaskDetai
                 if (dictionaryInfo != null) {
                     showView.setText(dictionaryInfo.getNAME());
                     obj = dictionaryInfo;
+                    // obj is only this callback's copy; the pick is kept in the activity's field.
+                    if (showView == binding.tvType) mDictionaryInfoType = dictionaryInfo;
+                    else mDictionaryInfoSettlementType = dictionaryInfo;
                 }
             }
         }

@@ -139,7 +139,9 @@ public class TaskTakeDetailActivity extends MyBingActivity<ActivityTaskDetailBin
 
                 break;
             case 1:
+                // As in mode 2, the grid is a picker, so server files stay out of it.
                 setCompleteAttachmentView(info);
+                needAttach = false;
                 break;
             case 2:
                 // Only in mode 2 with stater 205 does the grid become an editable picker; setting

@@ -43,9 +43,9 @@ public class LoginActivity extends MyBingActivity<LayoutContainerBinding> {
             fragment=LoginByVerifyCodeFragment.newInstance();
         else
             fragment=LoginByPwdFragment.newInstance();
-        transaction.add(R.id.container,fragment);
         transaction.setCustomAnimations(R.anim.slide_left_in, R.anim.slide_left_out,
                 R.anim.slide_left_in, R.anim.slide_left_out);
+        transaction.add(R.id.container,fragment);
         transaction.commit();
     }
 

@@ -39,9 +39,9 @@ public class ModifyPwdActivity extends MyBingActivity<LayoutTitleContainerBindin
             // Returns so that no transaction is committed after finish().
             return;
         }
-        transaction.add(R.id.container,fragment);
         transaction.setCustomAnimations(R.anim.slide_left_in, R.anim.slide_left_out,
                 R.anim.slide_left_in, R.anim.slide_left_out);
+        transaction.add(R.id.container,fragment);
         transaction.commit();
     }
 

@@ -35,9 +35,9 @@ public class ModifyPwdByPwdFragment extends MyBindingFragment<FragmentUserModify
                     // handler stays in effect.
                     FragmentTransaction transaction=getActivity().getSupportFragmentManager().beginTransaction();
                     Fragment fragment=ModifyPwdByVerifyCodeFragment.newInstance();
-                    transaction.replace(R.id.container,fragment);
                     transaction.setCustomAnimations(R.anim.slide_left_in, R.anim.slide_left_out,
                             R.anim.slide_left_in, R.anim.slide_left_out);
+                    transaction.replace(R.id.container,fragment);
                     transaction.commit();
         })
                 .create();

@@ -77,8 +77,8 @@ public class ModifyPwdByVerifyCodeFragment extends MyBindingFragment<FragmentUse
                 .setClickSpan(getColor(R.color.bg_theme), false, view -> {
                     // Replaces this screen in the same container with the old-password form.
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                    transaction.replace(R.id.container, ModifyPwdByPwdFragment.newInstance());
                     transaction.setCustomAnimations(R.anim.slide_left_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_left_out);
+                    transaction.replace(R.id.container, ModifyPwdByPwdFragment.newInstance());
                     transaction.commit();
                 })
                 .create();

@@ -29,9 +29,9 @@ public class RegisterActivity extends MyBingActivity<LayoutContainerBinding> {
                 .init();
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_left_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_left_out);
         // Adds rather than replaces, so the fragment becomes the container's first entry.
         transaction.add(R.id.container, RegisterFragment.newInstance());
-        transaction.setCustomAnimations(R.anim.slide_left_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_left_out);
         transaction.commit();
     }
 
