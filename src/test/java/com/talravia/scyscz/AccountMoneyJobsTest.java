@@ -19,6 +19,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talravia.copy.helper.CameraService;
 import com.talravia.scyscz.beans.UserLoginInfo;
 import com.talravia.scyscz.global.AppConfig;
@@ -57,6 +58,7 @@ import okhttp3.Request;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -242,6 +244,21 @@ public class AccountMoneyJobsTest extends AppTestBase {
         confirmDialog();
         waitForToast("删除成功");
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    /** A pull clears the cards at once; a long press on a card still drawn before the next layout asks nothing. */
+    @Test
+    public void longPressOnACardThePullHasJustClearedAsksNothing() {
+        loginSeedUser();
+        BankCardActivity cards = open(mineTab(), "银行卡", BankCardActivity.class);
+        RecyclerView list = cards.findViewById(R.id.rv_content);
+        waitUntil(() -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        assertTrue(((SmartRefreshLayout) cards.findViewById(R.id.refresh_layout)).autoRefresh());
+        assertFalse(row.performLongClick());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        waitUntil(() -> list.getChildCount() > 0);
     }
 
     /** MainActivity on its mine tab. */

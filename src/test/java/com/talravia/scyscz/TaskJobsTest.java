@@ -63,6 +63,7 @@ import okhttp3.Request;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -169,6 +170,25 @@ public class TaskJobsTest extends AppTestBase {
             if (result == Activity.RESULT_CANCELED) assertSame(shown, task(list, 0));
         }
         waitUntil(() -> rows(list) == 1 && task(list, 0) != shown);
+    }
+
+    /** A search clears the rows at once; a tap on a row still drawn before the next layout opens nothing. */
+    @Test
+    public void tapOnARowTheSearchHasJustClearedOpensNothing() {
+        loginSeedUser();
+        MainActivity main = start(MainActivity.class);
+        click(tab(main, 0).findViewById(R.id.iv_bzz));
+        TaskActivity leaders = next(main, TaskActivity.class);
+        RecyclerView list = leaders.findViewById(R.id.rv_content);
+        waitUntil(() -> rows(list) == 2);
+        layOut(list);
+        View row = list.getChildAt(0);
+        EditText search = leaders.findViewById(R.id.et_search);
+        search.setText("装卸");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        row.performClick();
+        assertNull(shadowOf(leaders).getNextStartedActivity());
+        waitUntil(() -> rows(list) == 1);
     }
 
     @Test

@@ -100,15 +100,18 @@ public abstract class AbsAdapter<D, V extends RecyclerView.ViewHolder> extends R
         holder.itemView.setOnClickListener(v -> {
             if (mOnItemClickListener != null) {
                 // The position is read at click time, so it reflects moves and removals made after
-                // binding.
+                // binding. A row removed or changed since the last layout has no position (-1)
+                // and its click is dropped.
                 int position = holder.getAdapterPosition();
-                mOnItemClickListener.onItemClick(getData(position), position, v, holder);
+                if (position != RecyclerView.NO_POSITION)
+                    mOnItemClickListener.onItemClick(getData(position), position, v, holder);
             }
         });
         holder.itemView.setOnLongClickListener(v -> {
             if (mOnItemLongClickListener != null) {
                 int position = holder.getAdapterPosition();
-                return mOnItemLongClickListener.onItemLongClick(getData(position), position, v, holder);
+                if (position != RecyclerView.NO_POSITION)
+                    return mOnItemLongClickListener.onItemLongClick(getData(position), position, v, holder);
             }
             return false;
         });
@@ -123,7 +126,8 @@ public abstract class AbsAdapter<D, V extends RecyclerView.ViewHolder> extends R
                         OnItemClickListener<D, V> onItemClickListener = mOnItemChildClickListenerMap.get(v.getId());
                         if (onItemClickListener != null) {
                             int position = holder.getAdapterPosition();
-                            onItemClickListener.onItemClick(getData(position), position, v, holder);
+                            if (position != RecyclerView.NO_POSITION)
+                                onItemClickListener.onItemClick(getData(position), position, v, holder);
                         }
                     }
             );
@@ -137,6 +141,7 @@ public abstract class AbsAdapter<D, V extends RecyclerView.ViewHolder> extends R
                             return false;
                         }
                         int position = holder.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return false;
                         return onItemLongClickListener.onItemLongClick(getData(position), position, v, holder);
                     }
             );
@@ -326,8 +331,10 @@ public abstract class AbsAdapter<D, V extends RecyclerView.ViewHolder> extends R
 
         @Override
         public void run() {
-            // Reports the item count as it stands once the burst has settled.
-            mOnDataChangeListener.onChange(getItemCount());
+            // Reports the item count as it stands once the burst has settled, unless the
+            // listener was removed meanwhile.
+            if (mOnDataChangeListener != null)
+                mOnDataChangeListener.onChange(getItemCount());
         }
     }
 }
