@@ -126,7 +126,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         int count = parent.getAdapter().getItemCount();
         final int rowSize;
         if (parent.getLayoutManager() instanceof GridLayoutManager) {//grid
-            rowSize = ((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup().getSpanGroupIndex(count, spanCount);
+            // The last item's row index plus one, so a partly filled last row is counted too.
+            rowSize = ((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup().getSpanGroupIndex(count - 1, spanCount) + 1;
         } else if (parent.getLayoutManager() instanceof LinearLayoutManager) {
             // Rounds count / spanCount up. For example 10 items give 10 rows in a vertical list,
             // and 1 row in a horizontal list where spanCount is 10.
@@ -180,7 +181,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Grid gives its span count. A horizontal list gives the item count, treating all items as one
-     * row. A vertical list or any other manager gives 1.
+     * row, but at least 1 so an empty list is never divided by zero. A vertical list or any other
+     * manager gives 1.
      */
     private int getSpanCount(RecyclerView parent) {
         int spanCount = 1;
@@ -191,7 +193,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
             if (orientation == LinearLayoutManager.HORIZONTAL) {
                 //横向
-                spanCount = parent.getAdapter().getItemCount();
+                spanCount = Math.max(1, parent.getAdapter().getItemCount());
             }
         }
         return spanCount;
@@ -230,7 +232,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             column = ((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup().getSpanIndex(pos, spanCount);
             columnSize = ((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup().getSpanSize(pos);
             row = ((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup().getSpanGroupIndex(pos, spanCount);
-            rowSize = ((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup().getSpanGroupIndex(total, spanCount);
+            rowSize = ((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup().getSpanGroupIndex(total - 1, spanCount) + 1;
         } else if (parent.getLayoutManager() instanceof LinearLayoutManager) {
             column = pos % spanCount;
             columnSize = 1;
