@@ -37,7 +37,8 @@ public interface ViewBindingAction<B extends ViewBinding> {
                 return (Class<?>) type;
             } else {
                 Type genericSuperclass = ((Class<?>) type).getGenericSuperclass();
-                log("TAG", "11  : ---- " + genericSuperclass.toString());
+                // Object and interfaces have no superclass, so the value may be null.
+                log("TAG", "11  : ---- " + genericSuperclass);
                 if (genericSuperclass instanceof ParameterizedType) {
                     Type[] baseActualTypes = ((ParameterizedType) genericSuperclass).getActualTypeArguments();
                     log("TAG", "13  泛型参数: " + Arrays.toString(baseActualTypes));
@@ -57,12 +58,11 @@ public interface ViewBindingAction<B extends ViewBinding> {
                 }
 
                 Type[] onions = ((Class<?>) type).getGenericInterfaces();
-                // A class that declares no interfaces returns null here without moving on to its
-                // superclass.
+                // A class that declares no interfaces moves straight on to its superclass.
                 if (onions.length == 0) {
                     log("TAG", " 4  getViewBindingClass: " + Arrays.toString(((Class<?>) type).getTypeParameters()));
-                    log("TAG", " 5  getViewBindingClass: " + ((Class<?>) type).getGenericSuperclass().toString());
-                    return null;
+                    log("TAG", " 5  getViewBindingClass: " + genericSuperclass);
+                    return getViewBindingClass(((Class<?>) type).getSuperclass());
                 }
                 log("TAG", "2  实现接口: " + Arrays.toString(onions));
 
@@ -77,7 +77,8 @@ public interface ViewBindingAction<B extends ViewBinding> {
 
                             for (Type child : actualTypeArguments) {
                                 log("TAG", "33  泛型参数详情: " + child.toString());
-                                if (ViewBinding.class.isAssignableFrom((Class<?>) child)) {
+                                // A type variable (as in BindingActivity<B>) is no Class and is skipped.
+                                if (child instanceof Class && ViewBinding.class.isAssignableFrom((Class<?>) child)) {
                                     return (Class<?>) child;
                                 }
                             }
