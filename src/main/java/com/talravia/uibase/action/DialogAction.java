@@ -33,7 +33,12 @@ public interface DialogAction {
      * 隐藏最上层的Dialog
      */
     default void hideDialog() {
-        // Does nothing when the list is empty. Otherwise it closes the most recently shown dialog.
+        // Dialogs already dismissed elsewhere are dropped first, so the last entry is one still
+        // showing. Does nothing when the list is then empty. Otherwise it closes the most recently
+        // shown dialog.
+        for (int i = getDialogList().size() - 1; i >= 0; i--) {
+            if (!getDialogList().get(i).isShowing()) getDialogList().remove(i);
+        }
         int dialogSize = getDialogList().size();
         if (dialogSize > 0) {
             hideDialog(getDialogList().get(dialogSize - 1));
