@@ -24,6 +24,7 @@ import com.talravia.uibase.recyclerview.AbsAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.List;
@@ -80,6 +81,29 @@ public class TabJobsTest extends AppTestBase {
         // The older page goes above the rows already shown, and with nothing older the pull is off.
         assertEquals(oldestShown, messages(rows).get(2));
         assertFalse(refresh.autoRefresh());
+    }
+
+    @Test
+    public void chatPullWorksAgainAfterAFailedLoad() {
+        newUserWithMessages();
+        MainActivity main = start(MainActivity.class);
+        RecyclerView list = tab(main, 3).findViewById(R.id.rv_content);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        server.failNext("NoticeApi/GetPageListJson");
+        click(row(list, 0));
+        MsgActivity chat = next(main, MsgActivity.class);
+        RecyclerView rows = chat.findViewById(R.id.rv_content);
+        SmartRefreshLayout refresh = chat.findViewById(R.id.include_layout);
+        waitForToast("请求失败,请稍后再试");
+        // A failed first page or a failed older page ends the pull, and the next pull loads it.
+        assertTrue(refresh.autoRefresh());
+        waitUntil(() -> rows.getAdapter().getItemCount() == 15);
+        ShadowToast.reset();
+        server.failNext("NoticeApi/GetPageListJson");
+        assertTrue(refresh.autoRefresh());
+        waitForToast("请求失败,请稍后再试");
+        assertTrue(refresh.autoRefresh());
+        waitUntil(() -> rows.getAdapter().getItemCount() == 17);
     }
 
     @Test

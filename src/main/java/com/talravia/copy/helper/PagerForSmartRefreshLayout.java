@@ -116,6 +116,19 @@ public class PagerForSmartRefreshLayout extends Pager {
         }
     }
 
+    @Override
+    public void setLoadFailed() {
+        // In onlyRefresh mode a failure also ends the refresh. The page asked for is still to
+        // load, so hasMore (cleared by startRefresh) is set again and the user can pull again.
+        if (onlyRefresh) {
+            loading = false;
+            hasMore = true;
+            setLoadFinish(true, hasMore);
+        } else {
+            super.setLoadFailed();
+        }
+    }
+
     public void bindEditTextAction(EditText editText, int action) {
         this.searchEditText = editText;
         editText.setImeOptions(action);
