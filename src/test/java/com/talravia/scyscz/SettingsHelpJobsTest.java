@@ -31,7 +31,9 @@ import com.talravia.scyscz.ui.other.RichTextActivity;
 import com.talravia.scyscz.ui.user.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -204,6 +206,17 @@ public class SettingsHelpJobsTest extends AppTestBase {
         RichTextActivity article = next(help, RichTextActivity.class);
         assertEquals("新人入职安全培训", ((TitleBarView) article.findViewById(R.id.title_bar)).tvTitleBarTitle.getText().toString());
         assertTrue(shadowOf((WebView) article.findViewById(R.id.v_web)).getLastLoadDataWithBaseURL().data.contains("安全第一"));
+    }
+
+    @Test
+    public void helpCentreStaysOpenWhenRotated() {
+        loginSeedUser();
+        MainActivity main = start(MainActivity.class);
+        click(row(tab(main, 4).findViewById(R.id.rv_setting), 0));
+        ActivityController<TabFragmentActivity> help = Robolectric.buildActivity(TabFragmentActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        help.recreate();
+        assertFalse(help.get().isFinishing());
+        assertEquals("帮助中心", ((TitleBarView) help.get().findViewById(R.id.title_bar)).tvTitleBarTitle.getText().toString());
     }
 
     /** Main, the mine tab, its 设置 entry. */

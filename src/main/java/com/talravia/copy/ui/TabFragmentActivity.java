@@ -61,8 +61,9 @@ public class TabFragmentActivity extends BindingActivity<LayoutTitleTabVpBinding
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Frees the key for reuse and drops the reference to the callback.
-        IData.MAP.remove(key);
+        // Frees the key for reuse and drops the reference to the callback; a recreated activity
+        // (after a rotation) still needs the entry.
+        if (isFinishing()) IData.MAP.remove(key);
     }
 
     private static class IData {
