@@ -30,6 +30,11 @@ public class NavTabHelper {
             public boolean onNavigationItemSelected(MenuItem menuItem) {
                 int current = viewPager.getCurrentItem();
                 Integer pos = mapMenuId.get(menuItem.getItemId());
+                // Hands every tap on to the caller's listener; the bar's selection is still decided
+                // here.
+                if (onNavigationItemSelectedListener != null) {
+                    onNavigationItemSelectedListener.onNavigationItemSelected(menuItem);
+                }
                 if (pos != null) {
                     // Smooth scrolling only to a neighbouring page; a jump of two or more pages
                     // switches instantly.

@@ -67,8 +67,8 @@ public class AndroidUtils {
         if (ContentResolver.SCHEME_CONTENT.equalsIgnoreCase(uri.getScheme())) {
             //system ContentProvider uri
             String[] proj ={MediaStore.Images.Media.DATA};
-            try{
-                Cursor actualimagecursor = context.getContentResolver().query(uri, proj, null, null, null);
+            // try-with-resources closes the cursor on success and on any exception.
+            try (Cursor actualimagecursor = context.getContentResolver().query(uri, proj, null, null, null)) {
                 // Throws if the provider has no DATA column. The catch below then leaves urlpath
                 // null.
                 int index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA); //获取索引

@@ -36,7 +36,8 @@ public class SingleFragmentActivity extends BindingActivity<LayoutTitleContainer
         Fragment fragment = (params == null || params.length == 0) ?
                 (Fragment) ReflectUtils.reflect(serializableExtra).method("newInstance").get() :
                 (Fragment) ReflectUtils.reflect(serializableExtra).method("newInstance", params).get();
-        transaction.add(R.id.container, fragment);
+        // After a recreation the fragment manager has restored the fragment into the container.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) transaction.add(R.id.container, fragment);
         transaction.commit();
         binding.titleBar.setTitleText(getIntent().getStringExtra("title"));
     }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
+import androidx.core.widget.TextViewCompat;
 
 import com.talravia.copy.R;
 
@@ -86,9 +87,10 @@ public class TitleBarView extends FrameLayout {
             } else if (index == R.styleable.TitleBarView_rightTextColor) {
                 tvTitleBarRight.setTextColor(typedArray.getColor(index, defColor));
             } else if (index == R.styleable.TitleBarView_leftDrawableTint) {
-                tvTitleBarLeft.setCompoundDrawableTintList(typedArray.getColorStateList(index));
+                // TextViewCompat, since the TextView method needs API 23 and minSdk is 21.
+                TextViewCompat.setCompoundDrawableTintList(tvTitleBarLeft, typedArray.getColorStateList(index));
             } else if (index == R.styleable.TitleBarView_rightDrawableTint) {
-                tvTitleBarRight.setCompoundDrawableTintList(typedArray.getColorStateList(index));
+                TextViewCompat.setCompoundDrawableTintList(tvTitleBarRight, typedArray.getColorStateList(index));
             } else if (index == R.styleable.TitleBarView_lineBottomVisible) {
                 lineBottom.setVisibility(typedArray.getBoolean(index, true) ? VISIBLE : GONE);
             }
