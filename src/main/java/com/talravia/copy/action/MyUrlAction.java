@@ -6,7 +6,7 @@ public interface MyUrlAction {
 
     default String checkUrl(String url) {
         try {
-            return HttpUrl.parse("").newBuilder(url).build().toString();
+            return HttpUrl.get(url).toString();
         } catch (Exception ignored) {
         }
         // If building the URL throws for any reason, the input is returned unchanged.

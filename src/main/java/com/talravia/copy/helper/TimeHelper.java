@@ -56,7 +56,7 @@ public class TimeHelper {
             // 前天 (2d以前)
             SimpleDateFormat sdf = new SimpleDateFormat("前天a h:mm", Locale.CHINA);
             return sdf.format(calWhen.getTime());
-        } else if (d_value < 7 * Day && calNow.get(Calendar.WEEK_OF_MONTH) == calWhen.get(Calendar.WEEK_OF_MONTH)) {
+        } else if (d_value < 7 * Day && calNow.get(Calendar.WEEK_OF_YEAR) == calWhen.get(Calendar.WEEK_OF_YEAR)) {
             // 本周（3d以前本周）
             SimpleDateFormat sdf = new SimpleDateFormat("Ea h:mm", Locale.CHINA);
             return sdf.format(calWhen.getTime());
