@@ -43,7 +43,6 @@ public final class StubServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final Backend backend;
-    private volatile String failOnce;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -86,11 +85,6 @@ public final class StubServer {
         synchronized (backend) {
             return backend.lastCode(mobile, type);
         }
-    }
-
-    /** The next request to the action (as "NoticeApi/GetPageListJson") gets a server error, as a backend in trouble answers. */
-    public void failNext(String action) {
-        failOnce = action;
     }
 
     public void stop() {
@@ -137,10 +131,7 @@ public final class StubServer {
         parseBody(ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestBody().readAllBytes(), req);
         Reply reply;
         synchronized (backend) {
-            if (path.equals("/v1/" + failOnce)) {
-                failOnce = null;
-                reply = Reply.json(500, Backend.fail("服务器内部错误"));
-            } else if (path.startsWith("/v1/")) {
+            if (path.startsWith("/v1/")) {
                 Backend.Route route = backend.route(path.substring(4));
                 int status = route == null ? 404 : route.method().equals("*") || route.method().equals(method) ? 200 : 405;
                 JsonObject json = status == 404 ? Backend.fail("接口不存在")

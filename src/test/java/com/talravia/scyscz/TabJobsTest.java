@@ -89,19 +89,21 @@ public class TabJobsTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         RecyclerView list = tab(main, 3).findViewById(R.id.rv_content);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        server.failNext("NoticeApi/GetPageListJson");
+        Runnable online = offline();
         click(row(list, 0));
         MsgActivity chat = next(main, MsgActivity.class);
         RecyclerView rows = chat.findViewById(R.id.rv_content);
         SmartRefreshLayout refresh = chat.findViewById(R.id.include_layout);
         waitForToast("请求失败,请稍后再试");
         // A failed first page or a failed older page ends the pull, and the next pull loads it.
+        online.run();
         assertTrue(refresh.autoRefresh());
         waitUntil(() -> rows.getAdapter().getItemCount() == 15);
         ShadowToast.reset();
-        server.failNext("NoticeApi/GetPageListJson");
+        online = offline();
         assertTrue(refresh.autoRefresh());
         waitForToast("请求失败,请稍后再试");
+        online.run();
         assertTrue(refresh.autoRefresh());
         waitUntil(() -> rows.getAdapter().getItemCount() == 17);
     }

@@ -27,11 +27,11 @@ public interface LoadingAction extends DialogAction,ContextAction {
     }
 
     default void hideLoadingDialog(){
-        // Scans from the top, so only the most recently shown ProgressDialog closes. Other dialogs
-        // stay open.
+        // Scans from the top, so only the most recently shown ProgressDialog still showing closes.
+        // Other dialogs stay open.
         for (int i = getDialogList().size() - 1; i >= 0; i--) {
             Dialog dialog = getDialogList().get(i);
-            if (dialog instanceof ProgressDialog){
+            if (dialog instanceof ProgressDialog && dialog.isShowing()){
                 hideDialog(dialog);
                 return;
             }
