@@ -51,28 +51,28 @@ public interface ViewBindingAction<B extends ViewBinding> {
                             clz = (Class<?>) child;
                         } catch (Exception e) {
                         }
-                        if (clz != null && ViewBinding.class.isAssignableFrom((Class<?>) child)) {
-                            return ((Class<?>) child);
+                        if (clz != null && ViewBinding.class.isAssignableFrom(clz)) {
+                            return clz;
                         }
                     }
                 }
 
-                Type[] onions = ((Class<?>) type).getGenericInterfaces();
+                Type[] genericInterfaces = ((Class<?>) type).getGenericInterfaces();
                 // A class that declares no interfaces moves straight on to its superclass.
-                if (onions.length == 0) {
+                if (genericInterfaces.length == 0) {
                     log("TAG", " 4  getViewBindingClass: " + Arrays.toString(((Class<?>) type).getTypeParameters()));
                     log("TAG", " 5  getViewBindingClass: " + genericSuperclass);
                     return getViewBindingClass(((Class<?>) type).getSuperclass());
                 }
-                log("TAG", "2  实现接口: " + Arrays.toString(onions));
+                log("TAG", "2  实现接口: " + Arrays.toString(genericInterfaces));
 
-                for (Type onion : onions) {
-                    log("TAG", "22  实现接口详情: " + onion.toString());
-                    if (onion instanceof ParameterizedType) {
+                for (Type genericInterface : genericInterfaces) {
+                    log("TAG", "22  实现接口详情: " + genericInterface.toString());
+                    if (genericInterface instanceof ParameterizedType) {
                         // Only arguments given to ViewBindingAction are examined. Other generic
                         // interfaces are passed over.
-                        if (ViewBindingAction.class.isAssignableFrom((Class<?>) ((ParameterizedType) onion).getRawType())) {
-                            Type[] actualTypeArguments = ((ParameterizedType) onion).getActualTypeArguments();
+                        if (ViewBindingAction.class.isAssignableFrom((Class<?>) ((ParameterizedType) genericInterface).getRawType())) {
+                            Type[] actualTypeArguments = ((ParameterizedType) genericInterface).getActualTypeArguments();
                             log("TAG", "3  泛型参数: " + Arrays.toString(actualTypeArguments));
 
                             for (Type child : actualTypeArguments) {
@@ -96,8 +96,8 @@ public interface ViewBindingAction<B extends ViewBinding> {
     /**
      * Each resolution step logs at debug level under the tag "TAG".
      */
-    default void log(String TAG, String baseActualTypes) {
-        Log.d(TAG, baseActualTypes);
+    default void log(String tag, String message) {
+        Log.d(tag, message);
     }
 
     /**

@@ -2,8 +2,6 @@ package com.talravia.uibase.recyclerview;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -131,8 +129,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         } else if (parent.getLayoutManager() instanceof LinearLayoutManager) {
             // Rounds count / spanCount up. For example 10 items give 10 rows in a vertical list,
             // and 1 row in a horizontal list where spanCount is 10.
-            int rowSizeN = 1 + ((count - 1) / spanCount);
-            rowSize = rowSizeN;
+            rowSize = 1 + ((count - 1) / spanCount);
         } else {
             return;
         }
@@ -157,8 +154,6 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             final int bottom = itemView.getBottom() + params.bottomMargin;
             final int left = itemView.getLeft() - params.leftMargin;
             final int right = itemView.getRight() + params.rightMargin;
-            Paint paint = new Paint();
-            paint.setColor(Color.RED);
             log("TAG5", "drawVertical: pos " + pos + " \n " +
                     left + "  " + top + "  " + right + "  " + bottom + "  \n" +
                     itemView.getLeft() + "  " + itemView.getTop() + "  " + itemView.getRight() + "  " + itemView.getBottom() + "  \n" +

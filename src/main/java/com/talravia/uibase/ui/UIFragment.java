@@ -34,7 +34,7 @@ public abstract class UIFragment extends Fragment implements UIAction
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Kept for findViewById; it is null before onCreateView and after onDestroyView.
-        mRootView = (getContentView());
+        mRootView = getContentView();
         return mRootView;
     }
 
