@@ -9,6 +9,7 @@ import android.os.Build;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 
+import com.talravia.copy.helper.CameraService;
 import com.talravia.copy.helper.NotificationChannelHelper;
 import com.talravia.copy.other.ActivityManager;
 import com.talravia.copy.request.LogInterceptor;
@@ -81,7 +82,7 @@ public class CopyApplication {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannelHelper.with(application).addChannel(() -> {
                 // A notification must be posted with the id "camera" to go into this channel.
-                NotificationChannel channel = new NotificationChannel("camera", "拍照防闪退", NotificationManager.IMPORTANCE_HIGH);
+                NotificationChannel channel = new NotificationChannel(CameraService.CHANEL_CAMERA, "拍照防闪退", NotificationManager.IMPORTANCE_HIGH);
                 channel.setDescription("");
                 channel.enableLights(false);                               // 关闭指示灯
                 channel.enableVibration(false);                       // 关闭震动

@@ -72,7 +72,7 @@ public abstract class AppTestBase {
      */
     @Before
     public void newProcess() throws ReflectiveOperationException {
-        for (Field f : new Field[]{EventBus.class.getDeclaredField("defaultInstance"), ActivityManager.class.getDeclaredField("manger")}) {
+        for (Field f : new Field[]{EventBus.class.getDeclaredField("defaultInstance"), ActivityManager.class.getDeclaredField("manager")}) {
             f.setAccessible(true);
             f.set(null, null);
         }

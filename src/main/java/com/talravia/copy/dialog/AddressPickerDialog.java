@@ -97,19 +97,19 @@ public class AddressPickerDialog extends BottomSheetDialog {
         try {
             String data = ResourceUtils.readRaw2String(R.raw.province);
             JSONArray provinceJsonArray = new JSONArray(data);
-            Collator instance = Collator.getInstance(Locale.CHINA);
+            Collator collator = Collator.getInstance(Locale.CHINA);
             Comparator<Division> comparator = new Comparator<Division>() {
                 @Override
                 public int compare(Division o1, Division o2) {
-                    return instance.compare(o1.getName(), o2.getName());
+                    return collator.compare(o1.getName(), o2.getName());
                 }
             };
-            List<Division> provinceList1 = new ArrayList<>();
+            List<Division> provinceList = new ArrayList<>();
             for (int i = 0, length = provinceJsonArray.length(); i < length; i++) {
                 JSONObject provinceJsonObject = provinceJsonArray.getJSONObject(i);
                 List<Division> cityList = new ArrayList<>();
                 MyDivision province = new MyDivision(provinceJsonObject.getString("name"), cityList, null);
-                provinceList1.add(province);
+                provinceList.add(province);
                 JSONArray cityJsonArray = provinceJsonObject.getJSONArray("city");
                 for (int j = 0, jLength = cityJsonArray.length(); j < jLength; j++) {
                     JSONObject cityJsonObject = cityJsonArray.getJSONObject(j);
@@ -124,8 +124,8 @@ public class AddressPickerDialog extends BottomSheetDialog {
                 }
                 Collections.sort(cityList, comparator);
             }
-            Collections.sort(provinceList1, comparator);
-            return provinceList1;
+            Collections.sort(provinceList, comparator);
+            return provinceList;
         } catch (Exception e) {
             e.printStackTrace();
         }

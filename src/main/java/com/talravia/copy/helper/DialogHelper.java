@@ -132,8 +132,8 @@ public class DialogHelper {
      * Saves into the app's external download directory as name.extension, e.g. "report" and "pdf"
      * give report.pdf there.
      */
-    public static void showDownloadDialog(Context context, String fileUrl, String fileName, String fileExpand, IValue<Boolean> result) {
-        showDownloadDialog(context, fileUrl, PathUtils.getExternalAppDownloadPath() + File.separator + String.format("%s.%s", fileName, fileExpand), result);
+    public static void showDownloadDialog(Context context, String fileUrl, String fileName, String fileExtension, IValue<Boolean> result) {
+        showDownloadDialog(context, fileUrl, PathUtils.getExternalAppDownloadPath() + File.separator + String.format("%s.%s", fileName, fileExtension), result);
     }
 
     /**

@@ -29,16 +29,16 @@ public class EventHelper {
         }
     }
 
-    private static void bind(Object finalObj, Lifecycle lifecycle, boolean onResume) {
+    private static void bind(Object obj, Lifecycle lifecycle, boolean onResume) {
         lifecycle.addObserver(new MyLifeEvent(onResume) {
             @Override
             public void onCreated() {
-                register(finalObj);
+                register(obj);
             }
 
             @Override
             public void onDestroy() {
-                unRegister(finalObj);
+                unRegister(obj);
             }
         });
     }

@@ -53,10 +53,10 @@ public class NavTabHelper {
 
             @Override
             public void onPageSelected(int i) {
-                Integer pos = mapPosition.get(i);
+                Integer menuId = mapPosition.get(i);
                 // Selecting the item calls the item listener above, which finds the pager already
                 // on that page.
-                if (pos != null) view.setSelectedItemId(pos);
+                if (menuId != null) view.setSelectedItemId(menuId);
             }
 
             @Override

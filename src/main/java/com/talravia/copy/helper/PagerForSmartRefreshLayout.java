@@ -98,8 +98,8 @@ public class PagerForSmartRefreshLayout extends Pager {
         iPageLoad.onPageRequestLoad(onRefresh,pager);
 
         synchronized (onLoadFinishList) {
-            for (OnLoadFinishListener extract : onLoadFinishList) {
-                extract.onStart(onRefresh,pager);
+            for (OnLoadFinishListener listener : onLoadFinishList) {
+                listener.onStart(onRefresh,pager);
             }
         }
     }
@@ -182,8 +182,8 @@ public class PagerForSmartRefreshLayout extends Pager {
 
         synchronized (onLoadFinishList) {
             // A copy, since a listener may remove itself when it is done (SkeletonHelper does).
-            for (OnLoadFinishListener extract : new ArrayList<>(onLoadFinishList)) {
-                extract.onFinish(first,hasMore);
+            for (OnLoadFinishListener listener : new ArrayList<>(onLoadFinishList)) {
+                listener.onFinish(first,hasMore);
             }
         }
     }

@@ -23,11 +23,11 @@ public class PermissionHelper {
     }
 
     /**
-     * Adds the permissions only when canCon is true, so version-specific ones can be skipped
+     * Adds the permissions only when condition is true, so version-specific ones can be skipped
      * within a chain.
      */
-    public PermissionHelper permission(boolean canCon, String... permissions) {
-        if (canCon) permission(permissions);
+    public PermissionHelper permission(boolean condition, String... permissions) {
+        if (condition) permission(permissions);
         return this;
     }
 
@@ -49,10 +49,10 @@ public class PermissionHelper {
      * Storage permissions are requested only below API 29, the camera always. runnable runs only
      * when all requested permissions are granted; a partial grant shows a toast instead.
      */
-    public static void check1(Context context, Runnable runnable) {
+    public static void checkCameraAndStorage(Context context, Runnable runnable) {
          PermissionHelper
                 .with(context)
-                .permission(Build.VERSION.SDK_INT < 29, Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE)
+                .permission(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q, Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE)
                 .permission(Permission.CAMERA)
                 .request(new OnPermissionCallback() {
                     @Override

@@ -13,6 +13,7 @@ import com.talravia.copy.R;
 import com.talravia.copy.other.GlideEngine;
 import com.talravia.uibase.action.ContextAction;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -56,7 +57,7 @@ public class PictureSelectorHelper {
     public void selectImgSingle(LocalMedia localMedia, OnResultCallbackListener<LocalMedia> listener) {
         // The gallery shows its own camera button only below API 26. Newer devices reach the
         // camera through openCameraForPic instead.
-        boolean isCamera = Build.VERSION.SDK_INT < 26;
+        boolean isCamera = Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
         List<LocalMedia> list = null;
         if (localMedia!=null){
             // Preselects the one given item. A null argument leaves list null, so nothing is
@@ -68,7 +69,7 @@ public class PictureSelectorHelper {
 
     // 最后允许选中的图片不能少于 min  但是不能超过 max 张
     public void selectImg(int max, int min, boolean isCamera, List<LocalMedia> list, OnResultCallbackListener<LocalMedia> listener) {
-        PermissionHelper.check1(context,()->{
+        PermissionHelper.checkCameraAndStorage(context,()->{
             selector.openGallery(PictureMimeType.ofImage())
                     .imageEngine(GlideEngine.createGlideEngine())
                     .isCamera(isCamera)  //是否显示拍照按钮
@@ -76,7 +77,7 @@ public class PictureSelectorHelper {
                     .maxSelectNum(max)    // 最大图片选择数量
                     .minSelectNum(min)
                     .isAndroidQTransform(true)
-                    .selectionMode(max==min && max==1 ? 1 : 2) // 1 单选，2 多选
+                    .selectionMode(max==min && max==1 ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
                     .selectionData(list)
                     .forResult(listener);
         });
@@ -97,7 +98,7 @@ public class PictureSelectorHelper {
     }
 
     public void openCameraForPic(OnResultCallbackListener<LocalMedia> listener) {
-        PermissionHelper.check1(context,()->{
+        PermissionHelper.checkCameraAndStorage(context,()->{
             // The proxy starts CameraService before the camera opens and stops it when a result or
             // cancel comes back. The real listener is called only after that.
             ICallbackProxy<LocalMedia> proxy = new ICallbackProxy<>(context,listener);
@@ -221,19 +222,19 @@ public class PictureSelectorHelper {
 
     /**********************处理结果数据**********************************/
     public static List<String> convertPathList(List<LocalMedia> result) {
-        List<String> ans = new ArrayList<>();
+        List<String> paths = new ArrayList<>();
         for (LocalMedia media : result) {
-            ans.add(getPath(media));
+            paths.add(getPath(media));
         }
-        return ans;
+        return paths;
     }
 
     public static List<File> convertFileList(List<LocalMedia> result) {
-        List<File> ans = new ArrayList<>();
+        List<File> files = new ArrayList<>();
         for (LocalMedia media : result) {
-            ans.add(new File(getPath(media)));
+            files.add(new File(getPath(media)));
         }
-        return ans;
+        return files;
     }
 
     /**

@@ -45,25 +45,25 @@ public class SkeletonHelper {
     private static class MyListener implements PagerForSmartRefreshLayout.OnLoadFinishListener, LifecycleEventObserver {
 
         RecyclerViewSkeletonScreen skeletonScreen;
-        boolean firstShow;
+        boolean removeAfterFinished;
         PagerForSmartRefreshLayout pager;
         Lifecycle lifecycle;
 
-        public MyListener(RecyclerViewSkeletonScreen screen, boolean first, PagerForSmartRefreshLayout p,Lifecycle l) {
-            skeletonScreen = screen;
-            firstShow = first;
-            pager = p;
-            lifecycle = l;
+        public MyListener(RecyclerViewSkeletonScreen skeletonScreen, boolean removeAfterFinished, PagerForSmartRefreshLayout pager,Lifecycle lifecycle) {
+            this.skeletonScreen = skeletonScreen;
+            this.removeAfterFinished = removeAfterFinished;
+            this.pager = pager;
+            this.lifecycle = lifecycle;
         }
 
         @Override
-        public void onFinish(boolean isFirstPage, boolean loadSuccess) {
+        public void onFinish(boolean isFirstPage, boolean hasMore) {
             // Only first-page loads show or hide the skeleton, and it hides whether or not the
             // load succeeded. Loading later pages never brings it back.
             if (isFirstPage) {
                 skeletonScreen.hide();
                 // 只需处理一次时 解除监听
-                if (firstShow){
+                if (removeAfterFinished){
                     pager.removeOnLoadFinishListener(this);
                     lifecycle.removeObserver(this);
                 }

@@ -20,7 +20,7 @@ public class ActivityManager {
 
     private static final String TAG = "ActivityManger";
 
-    private static ActivityManager manger;
+    private static ActivityManager manager;
 
     //当前  运行的activity
     private Activity mCurrentTopActivity;
@@ -60,7 +60,6 @@ public class ActivityManager {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                String activityName = getKeyForActivity(activity);
                 // Only stopping the recorded top Activity clears the foreground flag. Stopping one
                 // underneath leaves it unchanged.
                 if (activity==mCurrentTopActivity){
@@ -86,14 +85,14 @@ public class ActivityManager {
      * null until this runs.
      */
     public static void init(Application application) {
-        if (manger != null) {
+        if (manager != null) {
             return;
         }
-        manger = new ActivityManager(application);
+        manager = new ActivityManager(application);
     }
 
     public static ActivityManager getInstance() {
-        return manger;
+        return manager;
     }
 
     /**
@@ -117,7 +116,7 @@ public class ActivityManager {
             WeakReference<Activity> ref = mActivityMap.get(key);
             // Prunes entries whose Activity is cleared, already finishing or destroyed.
             // isDestroyed() exists only from API 17.
-            if (ref==null || ref.get()==null || ref.get().isFinishing() || (Build.VERSION.SDK_INT>=17 && ref.get().isDestroyed())){
+            if (ref==null || ref.get()==null || ref.get().isFinishing() || (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1 && ref.get().isDestroyed())){
                 iterator.remove();
                 continue;
             }

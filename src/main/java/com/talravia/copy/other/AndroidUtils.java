@@ -34,10 +34,10 @@ public class AndroidUtils {
      * 判断服务是否后台运行
      */
     public static boolean isRunning(Context mContext, Class serviceClass) {
-        android.app.ActivityManager myManager = (android.app.ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
+        android.app.ActivityManager activityManager = (android.app.ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
         // From API 26 this lists only the caller's own services, so other apps' services are never
         // found.
-        ArrayList<android.app.ActivityManager.RunningServiceInfo> runningService = (ArrayList<android.app.ActivityManager.RunningServiceInfo>) myManager.getRunningServices(Integer.MAX_VALUE);
+        ArrayList<android.app.ActivityManager.RunningServiceInfo> runningService = (ArrayList<android.app.ActivityManager.RunningServiceInfo>) activityManager.getRunningServices(Integer.MAX_VALUE);
         for (int i = 0; i < runningService.size(); i++) {
             if (runningService.get(i).service.getClassName().equals(serviceClass.getName())) {
                 return true;
@@ -238,9 +238,8 @@ public class AndroidUtils {
         // Resolves actionBarSize from the current theme and falls back to 48dp when the theme
         // lacks it.
         if (context.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
-            int actionBarHeight = TypedValue.complexToDimensionPixelSize(
+            return TypedValue.complexToDimensionPixelSize(
                     tv.data, context.getResources().getDisplayMetrics());
-            return actionBarHeight;
         }
         return dip2px(context,48);
     }
@@ -251,8 +250,7 @@ public class AndroidUtils {
         // If the framework has no such dimen, getIdentifier returns 0 and getDimensionPixelSize
         // throws Resources.NotFoundException.
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     /**
@@ -313,13 +311,11 @@ public class AndroidUtils {
         // Overwrites the view's current measured size, so call this only where a fresh measure
         // pass follows or is harmless.
         mView.measure(-2, -2);
-        int width = mView.getMeasuredWidth();
-        return width;
+        return mView.getMeasuredWidth();
     }
 
     public static int getMeasuredHeight(View mView) {
         mView.measure(-2, -2);
-        int height = mView.getMeasuredHeight();
-        return height;
+        return mView.getMeasuredHeight();
     }
 }

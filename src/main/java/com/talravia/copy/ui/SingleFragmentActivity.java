@@ -24,8 +24,8 @@ public class SingleFragmentActivity extends BindingActivity<LayoutTitleContainer
     @Override
     protected void initData() {
         // Without a fragment class there is nothing to show, so the activity closes.
-        Class serializableExtra = (Class) getIntent().getSerializableExtra("cls");
-        if (serializableExtra == null) {
+        Class fragmentClass = (Class) getIntent().getSerializableExtra("cls");
+        if (fragmentClass == null) {
             finish();
             return;
         }
@@ -34,8 +34,8 @@ public class SingleFragmentActivity extends BindingActivity<LayoutTitleContainer
         // With no params, newInstance() is called; otherwise newInstance is looked up from the
         // argument values, so their types must match.
         Fragment fragment = (params == null || params.length == 0) ?
-                (Fragment) ReflectUtils.reflect(serializableExtra).method("newInstance").get() :
-                (Fragment) ReflectUtils.reflect(serializableExtra).method("newInstance", params).get();
+                (Fragment) ReflectUtils.reflect(fragmentClass).method("newInstance").get() :
+                (Fragment) ReflectUtils.reflect(fragmentClass).method("newInstance", params).get();
         // After a recreation the fragment manager has restored the fragment into the container.
         if (getSupportFragmentManager().findFragmentById(R.id.container) == null) transaction.add(R.id.container, fragment);
         transaction.commit();
