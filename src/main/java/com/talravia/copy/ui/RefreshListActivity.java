@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.talravia.copy.helper.PagerForSmartRefreshLayout;
 
-public abstract class RefreshListActivity<B extends ViewBinding> extends MyBingActivity<B> implements PagerForSmartRefreshLayout.IPageLoad {
+public abstract class RefreshListActivity<B extends ViewBinding> extends MyBindingActivity<B> implements PagerForSmartRefreshLayout.IPageLoad {
     protected PagerForSmartRefreshLayout pager;
 
     @Override

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * Shows a URL with pull-to-refresh, a loading dialog and a progress bar, and hands downloads to
  * the system browser.
  */
-public class WebViewActivity<A extends ActivityWebViewBinding> extends MyBingActivity<ActivityWebViewBinding> implements OnRefreshListener, DownloadListener {
+public class WebViewActivity<A extends ActivityWebViewBinding> extends MyBindingActivity<ActivityWebViewBinding> implements OnRefreshListener, DownloadListener {
 
     /**
      * 显示网页

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.talravia.copy.other.AndroidUtils;
-import com.talravia.copy.ui.MyBingActivity;
+import com.talravia.copy.ui.MyBindingActivity;
 import com.talravia.copy.ui.WebViewActivity;
 import com.talravia.scyscz.R;
 import com.talravia.scyscz.databinding.ActivityLauncherBinding;
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * Splash screen. If consent was already given it waits two seconds and moves on; otherwise the
  * consent dialog decides where to go.
  */
-public class LauncherActivity extends MyBingActivity<ActivityLauncherBinding> {
+public class LauncherActivity extends MyBindingActivity<ActivityLauncherBinding> {
     /**
      * The two-second wait, ended with the screen so a closed splash opens nothing.
      */

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.FragmentUtils;
 import com.talravia.copy.R;
 import com.talravia.copy.databinding.LayoutTitleContainerBinding;
-import com.talravia.copy.ui.MyBingActivity;
+import com.talravia.copy.ui.MyBindingActivity;
 import com.talravia.uibase.action.ActivityResultCallBackAction;
 import com.talravia.uibase.ui.OnActivityResultCallBack;
 
@@ -18,7 +18,7 @@ import com.talravia.uibase.ui.OnActivityResultCallBack;
  * Hosts the province, city and county fragments in one container. It returns the selection as
  * Intent extras keyed "province", "city" and "county".
  */
-public class CityListActivity extends MyBingActivity<LayoutTitleContainerBinding> implements OnResult<Division> {
+public class CityListActivity extends MyBindingActivity<LayoutTitleContainerBinding> implements OnResult<Division> {
 
     public static void startForCallBack(ActivityResultCallBackAction from,OnResult<Division> result){
         from.startActivityForResult(CityListActivity.class, new OnActivityResultCallBack() {

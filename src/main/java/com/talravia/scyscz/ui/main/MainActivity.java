@@ -3,7 +3,7 @@ package com.talravia.scyscz.ui.main;
 import androidx.fragment.app.Fragment;
 
 import com.talravia.copy.helper.NavTabHelper;
-import com.talravia.copy.ui.MyBingActivity;
+import com.talravia.copy.ui.MyBindingActivity;
 import com.talravia.scyscz.R;
 import com.talravia.scyscz.databinding.ActivityMainBinding;
 import com.talravia.uibase.viewpager.BaseFragmentAdapter;
@@ -11,7 +11,7 @@ import com.talravia.uibase.viewpager.BaseFragmentAdapter;
 /**
  * The five tabs; the bottom menu and the pager stay in step through NavTabHelper, in menu order.
  */
-public class MainActivity extends MyBingActivity<ActivityMainBinding> {
+public class MainActivity extends MyBindingActivity<ActivityMainBinding> {
 
     @Override
     protected void initData() {

@@ -6,7 +6,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 import com.talravia.copy.action.UIHelperAction;
 import com.talravia.copy.request.HttpData;
-import com.talravia.copy.ui.MyBingActivity;
+import com.talravia.copy.ui.MyBindingActivity;
 import com.talravia.scyscz.api.BankCardApi;
 import com.talravia.scyscz.beans.DictionaryInfo;
 import com.talravia.scyscz.databinding.ActivityBankCardAddBinding;
@@ -16,7 +16,7 @@ import com.talravia.scyscz.ui.selector.DictionarySelectorActivity;
 /**
  * Binds a new bank card to the user; the bank is picked from the dictionary's bank list (mode 6).
  */
-public class BankCardAddActivity extends MyBingActivity<ActivityBankCardAddBinding> {
+public class BankCardAddActivity extends MyBindingActivity<ActivityBankCardAddBinding> {
 
     @Override
     protected void initData() {

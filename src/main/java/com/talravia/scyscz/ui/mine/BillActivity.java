@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.talravia.copy.request.HttpData;
-import com.talravia.copy.ui.MyBingActivity;
+import com.talravia.copy.ui.MyBindingActivity;
 import com.talravia.scyscz.R;
 import com.talravia.scyscz.api.TakeApi;
 import com.talravia.scyscz.beans.TaskBillInfo;
@@ -21,7 +21,7 @@ import java.util.List;
  * Summary of the logged-in user's unsettled, total and settled amounts.
  */
 @Deprecated
-public class BillActivity extends MyBingActivity<ActivityBillBinding> {
+public class BillActivity extends MyBindingActivity<ActivityBillBinding> {
     BaseFragmentAdapter adapter;
 
     public static Intent getIntent(Context context) {

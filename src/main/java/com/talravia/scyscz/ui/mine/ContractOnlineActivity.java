@@ -6,7 +6,7 @@ import com.talravia.copy.dialog.IValue;
 import com.talravia.copy.helper.DialogHelper;
 import com.talravia.copy.helper.WebViewLifeHelper;
 import com.talravia.copy.request.HttpData;
-import com.talravia.copy.ui.MyBingActivity;
+import com.talravia.copy.ui.MyBindingActivity;
 import com.talravia.scyscz.api.ContractApi;
 import com.talravia.scyscz.databinding.ActivityContractOnlineBinding;
 import com.talravia.scyscz.global.AppConfig;
@@ -16,7 +16,7 @@ import com.hjq.http.listener.OnHttpListener;
 import java.io.File;
 
 // 在线合同查看
-public class ContractOnlineActivity extends MyBingActivity<ActivityContractOnlineBinding> {
+public class ContractOnlineActivity extends MyBindingActivity<ActivityContractOnlineBinding> {
 
     /**
      * Set once the contract file has been loaded into the web view, so later onResume calls do not

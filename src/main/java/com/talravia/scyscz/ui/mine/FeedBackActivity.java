@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.talravia.copy.helper.DialogHelper;
 import com.talravia.copy.helper.PictureSelectorHelper;
 import com.talravia.copy.request.HttpData;
-import com.talravia.copy.ui.MyBingActivity;
+import com.talravia.copy.ui.MyBindingActivity;
 import com.talravia.scyscz.R;
 import com.talravia.scyscz.api.FeedBackApi;
 import com.talravia.scyscz.databinding.ActivityFeedbackBinding;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // 我要反馈
-public class FeedBackActivity extends MyBingActivity<ActivityFeedbackBinding> {
+public class FeedBackActivity extends MyBindingActivity<ActivityFeedbackBinding> {
 
     /**
      * RESULT_OK is set only when the server accepts the feedback, so callers can start this for a

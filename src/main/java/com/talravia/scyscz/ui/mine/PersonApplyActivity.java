@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.talravia.copy.helper.DialogHelper;
 import com.talravia.copy.request.HttpData;
-import com.talravia.copy.ui.MyBingActivity;
+import com.talravia.copy.ui.MyBindingActivity;
 import com.talravia.scyscz.api.UserApi;
 import com.talravia.scyscz.api.UserIndividualApi;
 import com.talravia.scyscz.beans.StateInfo;
@@ -15,7 +15,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 
 // 申请成为个体户  工商执照  税务登记
-public class PersonApplyActivity extends MyBingActivity<ActivityPersonApplyBinding> {
+public class PersonApplyActivity extends MyBindingActivity<ActivityPersonApplyBinding> {
 
     /**
      * Mode 0 is individual business apply or cancel, 1 is business registration, 2 is tax

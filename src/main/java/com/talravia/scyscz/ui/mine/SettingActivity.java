@@ -14,7 +14,7 @@ import com.talravia.copy.helper.HandlerHelper;
 import com.talravia.copy.helper.RxJavaHelper;
 import com.talravia.copy.other.ActivityManager;
 import com.talravia.copy.request.HttpData;
-import com.talravia.copy.ui.MyBingActivity;
+import com.talravia.copy.ui.MyBindingActivity;
 import com.talravia.scyscz.R;
 import com.talravia.scyscz.api.UserApi;
 import com.talravia.scyscz.beans.FuncInfo;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Settings screen: a fixed list of action rows and a logout button. Only the cache row and the
  * update row show extra text on the right.
  */
-public class SettingActivity extends MyBingActivity<ActivitySettingBinding> {
+public class SettingActivity extends MyBindingActivity<ActivitySettingBinding> {
 
     BindingAdapter<FuncInfo, ItemIconTextBinding> adapter = new BindingAdapter<FuncInfo, ItemIconTextBinding>() {
         @Override

@@ -13,7 +13,7 @@ import com.talravia.copy.helper.DialogHelper;
 import com.talravia.copy.helper.PictureSelectorHelper;
 import com.talravia.copy.helper.RxJavaHelper;
 import com.talravia.copy.request.HttpData;
-import com.talravia.copy.ui.MyBingActivity;
+import com.talravia.copy.ui.MyBindingActivity;
 import com.talravia.scyscz.api.UserApi;
 import com.talravia.scyscz.databinding.ActivityCertificationBinding;
 import com.talravia.scyscz.global.AppConfig;
@@ -36,7 +36,7 @@ import top.defaults.view.DivisionPickerView;
  * Identity certification form. It checks the inputs, Base64-encodes both ID card photos and posts
  * them for review.
  */
-public class UserCertificationActivity extends MyBingActivity<ActivityCertificationBinding> {
+public class UserCertificationActivity extends MyBindingActivity<ActivityCertificationBinding> {
     /**
      * Null until an address is picked in the dialog.
      */

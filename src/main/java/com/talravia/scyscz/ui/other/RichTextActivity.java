@@ -15,7 +15,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.talravia.copy.ui.MyBingActivity;
+import com.talravia.copy.ui.MyBindingActivity;
 import com.talravia.scyscz.databinding.ActivityRichTextBinding;
 import com.talravia.scyscz.global.EventConfig;
 
@@ -30,7 +30,7 @@ import org.jsoup.select.Elements;
  * Shows one HTML body in a WebView. The title comes through the Intent and the HTML through a
  * sticky event.
  */
-public class RichTextActivity extends MyBingActivity<ActivityRichTextBinding> {
+public class RichTextActivity extends MyBindingActivity<ActivityRichTextBinding> {
 
 
     /**

@@ -10,7 +10,7 @@ import com.talravia.copy.dialog.DateTimePickerDialog;
 import com.talravia.copy.dialog.IValue;
 import com.talravia.copy.dialog.OnSelectedListener;
 import com.talravia.copy.request.HttpData;
-import com.talravia.copy.ui.MyBingActivity;
+import com.talravia.copy.ui.MyBindingActivity;
 import com.talravia.copy.widget.TitleBarView;
 import com.talravia.scyscz.beans.DictionaryInfo;
 import com.talravia.scyscz.databinding.ActivityMineTaskDetailBinding;
@@ -25,7 +25,7 @@ import java.util.Calendar;
  * Screen for picking a type, a settlement type and a start/end time, then posting.
  */
 @Deprecated
-public class MineTaskDetailActivity extends MyBingActivity<ActivityMineTaskDetailBinding> {
+public class MineTaskDetailActivity extends MyBindingActivity<ActivityMineTaskDetailBinding> {
 
     DictionaryInfo mDictionaryInfoType;
     DictionaryInfo mDictionaryInfoSettlementType;

@@ -14,7 +14,7 @@ import com.talravia.copy.dialog.IValue;
 import com.talravia.copy.helper.DialogHelper;
 import com.talravia.copy.helper.PictureSelectorHelper;
 import com.talravia.copy.request.HttpData;
-import com.talravia.copy.ui.MyBingActivity;
+import com.talravia.copy.ui.MyBindingActivity;
 import com.talravia.scyscz.R;
 import com.talravia.scyscz.api.TakeApi;
 import com.talravia.scyscz.api.TaskDetailApi;
@@ -38,7 +38,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TaskTakeDetailActivity extends MyBingActivity<ActivityTaskDetailBinding> {
+public class TaskTakeDetailActivity extends MyBindingActivity<ActivityTaskDetailBinding> {
 
     public static Intent getIntent(Context context, TaskInfo data) {
         return getIntent(context, data, -1);

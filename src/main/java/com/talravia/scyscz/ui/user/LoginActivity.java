@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.talravia.copy.databinding.LayoutContainerBinding;
 import com.talravia.copy.helper.DialogHelper;
 import com.talravia.copy.helper.EventHelper;
-import com.talravia.copy.ui.MyBingActivity;
+import com.talravia.copy.ui.MyBindingActivity;
 import com.talravia.scyscz.R;
 import com.talravia.scyscz.beans.UserLoginInfo;
 import com.talravia.scyscz.global.AppConfig;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Hosts one login fragment in R.id.container. The login is completed here when a fragment posts a
  * what==1 event.
  */
-public class LoginActivity extends MyBingActivity<LayoutContainerBinding> {
+public class LoginActivity extends MyBindingActivity<LayoutContainerBinding> {
     public static Intent getIntent(Context context, int mode){
         return new Intent(context, LoginActivity.class).putExtra("mode",mode);
     }

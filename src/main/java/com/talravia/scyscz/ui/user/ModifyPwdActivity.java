@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.talravia.copy.databinding.LayoutTitleContainerBinding;
 import com.talravia.copy.helper.EventHelper;
-import com.talravia.copy.ui.MyBingActivity;
+import com.talravia.copy.ui.MyBindingActivity;
 import com.talravia.scyscz.R;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class ModifyPwdActivity extends MyBingActivity<LayoutTitleContainerBinding> {
+public class ModifyPwdActivity extends MyBindingActivity<LayoutTitleContainerBinding> {
     public static Intent getIntent(Context context,int mode){
         return new Intent(context,ModifyPwdActivity.class).putExtra("mode",mode);
     }

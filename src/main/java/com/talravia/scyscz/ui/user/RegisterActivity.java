@@ -6,14 +6,14 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.talravia.copy.databinding.LayoutContainerBinding;
-import com.talravia.copy.ui.MyBingActivity;
+import com.talravia.copy.ui.MyBindingActivity;
 import com.talravia.scyscz.R;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Hosts RegisterFragment in the shared single-container layout.
  */
-public class RegisterActivity extends MyBingActivity<LayoutContainerBinding> {
+public class RegisterActivity extends MyBindingActivity<LayoutContainerBinding> {
 
     public static Intent getIntent(Context context)
     {

@@ -9,7 +9,7 @@ import com.talravia.uibase.ui.BindingActivity;
 /**
  * Gives activities a blocking loading dialog that stays up until it is closed in code.
  */
-public abstract class MyBingActivity<B extends ViewBinding> extends BindingActivity<B> implements HttpFailToastAction {
+public abstract class MyBindingActivity<B extends ViewBinding> extends BindingActivity<B> implements HttpFailToastAction {
     @Override
     public void showLoadingDialog(String title, String content) {
         // Not cancelable, so the user cannot dismiss it; only hideLoadingDialog or hideDialog
