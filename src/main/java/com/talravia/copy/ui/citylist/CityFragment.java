@@ -49,7 +49,7 @@ public class CityFragment extends MyBindingFragment<LayoutRefreshListBinding> im
         adapter.setData(DivisionUtils.getCity(province));
         binding.rvContent.setAdapter(adapter);
         binding.rvContent.addItemDecoration(new DividerDecoration(getContext())
-                .setShowDividerVertical(4)
+                .setShowDividerVertical(DividerDecoration.DIVIDER_middle)
                 .setDivider(R.drawable.divider_gray_1)
         );
     }

@@ -49,7 +49,7 @@ public class CountyFragment extends MyBindingFragment<LayoutRefreshListBinding> 
         adapter.setData(DivisionUtils.getCounty(province, city));
         binding.rvContent.setAdapter(adapter);
         binding.rvContent.addItemDecoration(new DividerDecoration(getContext())
-                .setShowDividerVertical(4)
+                .setShowDividerVertical(DividerDecoration.DIVIDER_middle)
                 .setDivider(R.drawable.divider_gray_1)
         );
     }

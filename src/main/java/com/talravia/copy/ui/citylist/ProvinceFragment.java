@@ -43,7 +43,7 @@ public class ProvinceFragment extends MyBindingFragment<LayoutRefreshListBinding
         adapter.setData(DivisionUtils.getProvince());
         binding.rvContent.setAdapter(adapter);
         binding.rvContent.addItemDecoration(new DividerDecoration(getContext())
-                .setShowDividerVertical(4)
+                .setShowDividerVertical(DividerDecoration.DIVIDER_middle)
                 .setDivider(R.drawable.divider_gray_1));
     }
 
