@@ -13,7 +13,7 @@ public class SPConfig {
      * This returns the login id, not a display name. Callers use it as the per-user preferences
      * file name.
      */
-    public static String getUserName() {
+    public static String getUserId() {
         return AppConfig.getUserLoginInfo().getId();
     }
 }

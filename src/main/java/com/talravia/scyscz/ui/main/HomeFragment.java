@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -74,7 +75,7 @@ public class HomeFragment extends RefreshListFragment<FragmentMainHomeBinding> i
     protected void initData() {
         adapter = new TaskTakeAdapter<>();
         binding.rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.rvContent.addItemDecoration(new DividerDecoration(getContext()).setDivider(R.drawable.divider_transparent_12).setShowDividerVertical(4));
+        binding.rvContent.addItemDecoration(new DividerDecoration(getContext()).setDivider(R.drawable.divider_transparent_12).setShowDividerVertical(DividerDecoration.DIVIDER_middle));
         binding.rvContent.setAdapter(adapter);
         binding.tvLocation.setText("请选择");
 
@@ -120,7 +121,7 @@ public class HomeFragment extends RefreshListFragment<FragmentMainHomeBinding> i
                                 county == null ? "" : county.getName());
                     }
                 }));
-        pager.bindEditTextAction(binding.etSearch, 3);
+        pager.bindEditTextAction(binding.etSearch, EditorInfo.IME_ACTION_SEARCH);
 
         adapter.setOnItemClickListener((info, position, view, holder) ->
                 this.startActivityForResult(TaskTakeDetailActivity.getIntent(getContext(), info), (resultCode, data) -> {
@@ -133,7 +134,7 @@ public class HomeFragment extends RefreshListFragment<FragmentMainHomeBinding> i
 
     private void initLocation() {
         // Location is stored per user, keyed by login id.
-        String locationString = SPUtils.getInstance(SPConfig.getUserName()).getString(SPConfig.KEY_home_location_info);
+        String locationString = SPUtils.getInstance(SPConfig.getUserId()).getString(SPConfig.KEY_home_location_info);
         if (!TextUtils.isEmpty(locationString)) {
             // Java's split drops trailing empty strings: "A--" gives [A], which leaves city and
             // county null. "-B-C" gives an empty province. A name that contains '-' shifts the
@@ -155,7 +156,7 @@ public class HomeFragment extends RefreshListFragment<FragmentMainHomeBinding> i
         this.province = province;
         this.city = city;
         this.county = county;
-        SPUtils.getInstance(SPConfig.getUserName()).put(SPConfig.KEY_home_location_info,
+        SPUtils.getInstance(SPConfig.getUserId()).put(SPConfig.KEY_home_location_info,
                 province + "-" + city + "-" + county, true);
         setLocationText();
         pager.autoRefresh();

@@ -73,7 +73,7 @@ public class SettlementFragment extends MyBindingFragment<FragmentMainSettlement
     protected void initData() {
         binding.rvTab.setAdapter(adapterTab);
         binding.rvContent.setAdapter(adapter);
-        binding.rvContent.addItemDecoration(new DividerDecoration(getContext()).setDivider(R.drawable.divider_transparent_12).setShowDivider(4));
+        binding.rvContent.addItemDecoration(new DividerDecoration(getContext()).setDivider(R.drawable.divider_transparent_12).setShowDivider(DividerDecoration.DIVIDER_middle));
         // Eighteen entries give eighteen identical rows.
         adapter.addDatas(new String[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""});
     }

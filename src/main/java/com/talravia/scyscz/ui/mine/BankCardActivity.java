@@ -41,7 +41,7 @@ public class BankCardActivity extends RefreshListActivity<ActivityBankCardBindin
     protected void initData() {
         pager.setAutoLoad(true);
         binding.rvContent.setAdapter(adapter);
-        binding.rvContent.addItemDecoration(new DividerDecoration(getContext()).setDividerHorizontal(R.drawable.divider_transparent_12).setShowDividerHorizontal(14).setDividerVertical(R.drawable.divider_transparent_12).setShowDividerVertical(14));
+        binding.rvContent.addItemDecoration(new DividerDecoration(getContext()).setDividerHorizontal(R.drawable.divider_transparent_12).setShowDividerHorizontal(DividerDecoration.DIVIDER_begin | DividerDecoration.DIVIDER_middle | DividerDecoration.DIVIDER_end).setDividerVertical(R.drawable.divider_transparent_12).setShowDividerVertical(DividerDecoration.DIVIDER_begin | DividerDecoration.DIVIDER_middle | DividerDecoration.DIVIDER_end));
         UIHelperAction.bindAdapterEmptyHintLayout(adapter, binding.tvEmpty);
     }
 

@@ -151,7 +151,7 @@ public class SettingActivity extends MyBindingActivity<ActivitySettingBinding> {
             add(new FuncInfo("注销账号", null, view -> DialogHelper.showConfirmDialog(getContext(), "账号注销后系统将删除账号相关的所有数据，并永久注销账号，您确定要注销吗？", ()->delUser())));
         }});
         binding.rvContent.addItemDecoration(new DividerDecoration(getContext()).setDivider(R.drawable.divider_gray_1)
-                .setPaddingLeft(16).setPaddingRight(16).setShowDividerVertical(12));
+                .setPaddingLeft(16).setPaddingRight(16).setShowDividerVertical(DividerDecoration.DIVIDER_middle | DividerDecoration.DIVIDER_end));
     }
 
     @Override

@@ -60,7 +60,7 @@ public class NoticeFragment extends RefreshListFragment<LayoutRefreshListBinding
         UIHelperAction.bindAdapterEmptyHintLayout(adapter,binding.tvEmpty);
         binding.rvContent.setAdapter(adapter);
         binding.rvContent.addItemDecoration(new DividerDecoration(getContext())
-                .setShowDividerVertical(12)
+                .setShowDividerVertical(DividerDecoration.DIVIDER_middle | DividerDecoration.DIVIDER_end)
                 .setDividerVertical(R.drawable.divider_gray_1)
                 );
         // Opens the item's content as HTML, with its title in the title bar.

@@ -38,14 +38,14 @@ public class RichTextActivity extends MyBindingActivity<ActivityRichTextBinding>
      * keeps it out of the Intent. onEvent checks for the same value.
      */
     public static void startForArgs(Context context, String title, String html){
-        EventConfig.postStickyMessage(257,html);
+        EventConfig.postStickyMessage(EventConfig.KEY_rich_text_intent_content,html);
         Log.d("TAG", "startForArgs: "+html);
         context.startActivity(new Intent(context,RichTextActivity.class)
         .putExtra("title",title));
     }
     @Subscribe(sticky=true,threadMode = ThreadMode.MAIN)
     public void onEvent(Message message){
-        if(message.what== 257){
+        if(message.what== EventConfig.KEY_rich_text_intent_content){
             // Removed once read so that a later instance won't receive the same body again.
             EventConfig.removeStickyMessage(message);
             String html=(String) message.obj;
@@ -108,7 +108,7 @@ public class RichTextActivity extends MyBindingActivity<ActivityRichTextBinding>
         webView.getSettings().setBuiltInZoomControls(true); //设置支持缩放变焦
         webView.getSettings().setDisplayZoomControls(false); //隐藏原生的缩放控件
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.setWebViewClient(new WebViewClient() {

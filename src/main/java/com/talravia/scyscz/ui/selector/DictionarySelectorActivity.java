@@ -65,7 +65,7 @@ public class DictionarySelectorActivity extends RefreshListActivity<LayoutTitleS
         binding.includeLayout.rvContent.setAdapter(adapter);
         binding.includeLayout.rvContent.addItemDecoration(new DividerDecoration(getContext())
                 .setDivider(R.drawable.divider_gray_1)
-                .setShowDivider(4));
+                .setShowDivider(DividerDecoration.DIVIDER_middle));
 
     }
     String [] modeStrings = new String []{"所属行业","结算方式","任务类型",

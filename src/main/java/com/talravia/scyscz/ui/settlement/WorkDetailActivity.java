@@ -43,7 +43,7 @@ public class WorkDetailActivity extends RefreshListActivity<LayoutTitleRefreshLi
         binding.titleBar.setTitleText("记工详细");
         pager.setAutoLoad(true);
         binding.includeLayout.rvContent.setAdapter(adapter);
-        binding.includeLayout.rvContent.addItemDecoration(new DividerDecoration(getContext()).setDividerVertical(R.drawable.divider_transparent_12).setShowDivider(12));
+        binding.includeLayout.rvContent.addItemDecoration(new DividerDecoration(getContext()).setDividerVertical(R.drawable.divider_transparent_12).setShowDivider(DividerDecoration.DIVIDER_middle | DividerDecoration.DIVIDER_end));
         UIHelperAction.bindAdapterEmptyHintLayout(adapter, binding.includeLayout.tvEmpty);
     }
 

@@ -36,10 +36,10 @@ public class WorkSettlementActivity extends RefreshListActivity<LayoutTitleRefre
         binding.titleBar.setTitleText("记工结算");
         pager.setAutoLoad(true);
         binding.includeLayout.rvContent.setAdapter(adapter);
-        // Unlike the detail list, this one also sets a horizontal divider and passes 12 + 2 to
-        // setShowDivider.
+        // Unlike the detail list, this one also sets a horizontal divider and shows the dividers
+        // at the beginning as well.
         binding.includeLayout.rvContent.addItemDecoration(new DividerDecoration(getContext()).setDividerVertical(R.drawable.divider_transparent_12).setDividerHorizontal(R.drawable.divider_transparent_12)
-                .setShowDivider(12 + 2));
+                .setShowDivider(DividerDecoration.DIVIDER_begin | DividerDecoration.DIVIDER_middle | DividerDecoration.DIVIDER_end));
         UIHelperAction.bindAdapterEmptyHintLayout(adapter, binding.includeLayout.tvEmpty);
     }
 

@@ -44,7 +44,7 @@ public class WorkSignInActivity extends RefreshListActivity<ActivityWorkSignInBi
         binding.rvContent.setAdapter(adapter);
 
         binding.rvContent.addItemDecoration(new DividerDecoration(getContext()).setDividerVertical(R.drawable.divider_transparent_12).setDividerHorizontal(R.drawable.divider_transparent_12)
-                .setShowDivider(12 + 2));
+                .setShowDivider(DividerDecoration.DIVIDER_begin | DividerDecoration.DIVIDER_middle | DividerDecoration.DIVIDER_end));
         UIHelperAction.bindAdapterEmptyHintLayout(adapter, binding.tvEmpty);
 
         // The header shows "上班打卡" on one line at 24 and bold, then the current time as HH:mm at

@@ -43,9 +43,9 @@ public class WorkStatisticsActivity extends RefreshListActivity<LayoutTitleRefre
         pager.setAutoLoad(true);
         binding.includeLayout.rvContent.setAdapter(adapter);
         // This is the same decoration as the settlement list: transparent 12 drawables both ways,
-        // with 12 + 2 passed to setShowDivider.
+        // shown at the beginning, the middle and the end.
         binding.includeLayout.rvContent.addItemDecoration(new DividerDecoration(getContext()).setDividerVertical(R.drawable.divider_transparent_12).setDividerHorizontal(R.drawable.divider_transparent_12)
-                .setShowDivider(12 + 2));
+                .setShowDivider(DividerDecoration.DIVIDER_begin | DividerDecoration.DIVIDER_middle | DividerDecoration.DIVIDER_end));
         UIHelperAction.bindAdapterEmptyHintLayout(adapter, binding.includeLayout.tvEmpty);
     }
 

@@ -53,7 +53,7 @@ public class TakeFragment extends RefreshListFragment<LayoutRefreshListBinding> 
         mode = getArguments().getInt("mode");
         adapter = new MineTaskAdapter(mode);
         binding.rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.rvContent.addItemDecoration(new DividerDecoration(getContext()).setDivider(R.drawable.divider_transparent_12).setShowDividerVertical(4));
+        binding.rvContent.addItemDecoration(new DividerDecoration(getContext()).setDivider(R.drawable.divider_transparent_12).setShowDividerVertical(DividerDecoration.DIVIDER_middle));
         binding.rvContent.setAdapter(adapter);
         pager.setAutoLoad(true);
 

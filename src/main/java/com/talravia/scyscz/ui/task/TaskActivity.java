@@ -84,7 +84,7 @@ public class TaskActivity extends RefreshListActivity<ActivityTaskBinding> {
         binding.includeLayout.rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.includeLayout.rvContent.addItemDecoration(new DividerDecoration(getContext())
                 .setDivider(R.drawable.divider_transparent_12)
-                .setShowDividerVertical(4));
+                .setShowDividerVertical(DividerDecoration.DIVIDER_middle));
         binding.includeLayout.rvContent.setAdapter(adapter);
         // Placeholder only; initLocation below replaces it through setLocationText.
         binding.tvLocation.setText("请选择");
@@ -99,7 +99,7 @@ public class TaskActivity extends RefreshListActivity<ActivityTaskBinding> {
     private void initLocation() {
         // Stored per user name as "province-city-county". For example, "A-B" sets province A and
         // city B, and county stays null.
-        String strLocation = SPUtils.getInstance(SPConfig.getUserName()).getString("home_location_info");
+        String strLocation = SPUtils.getInstance(SPConfig.getUserId()).getString(SPConfig.KEY_home_location_info);
         if (!TextUtils.isEmpty(strLocation)) {
             String[] locations = strLocation.split("-");
             if (locations != null) {

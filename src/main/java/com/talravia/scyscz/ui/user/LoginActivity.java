@@ -14,6 +14,7 @@ import com.talravia.copy.ui.MyBindingActivity;
 import com.talravia.scyscz.R;
 import com.talravia.scyscz.beans.UserLoginInfo;
 import com.talravia.scyscz.global.AppConfig;
+import com.talravia.scyscz.global.EventConfig;
 import com.talravia.scyscz.ui.main.MainActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -57,7 +58,7 @@ public class LoginActivity extends MyBindingActivity<LayoutContainerBinding> {
     public void onEvent(Message message){
         // Both login fragments post what==1 with the UserLoginInfo from the server. A null payload
         // is ignored.
-        if (message.what==1){
+        if (message.what==EventConfig.KEY_user_login_success){
             UserLoginInfo info=(UserLoginInfo)message.obj;
             if (info!=null){
                 // Both branches share this runnable. A new user enters the app only through the

@@ -92,7 +92,7 @@ public class LoginByPwdFragment extends MyBindingFragment<FragmentUserLoginByPwd
                 if (data.isSuccess()) {
                     // What 1 is the message LoginActivity handles to save the login and open the
                     // main screen.
-                    EventConfig.postMessage(1, data.getData());
+                    EventConfig.postMessage(EventConfig.KEY_user_login_success, data.getData());
                 }else {
                     showToast(data.getMsg());
                 }

@@ -18,6 +18,7 @@ import com.talravia.scyscz.api.UserApi;
 import com.talravia.scyscz.beans.UserLoginInfo;
 import com.talravia.scyscz.databinding.FragmentUserLoginByVerifyCodeBinding;
 import com.talravia.scyscz.global.EventConfig;
+import com.talravia.scyscz.global.SPConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 
@@ -37,7 +38,7 @@ public class LoginByVerifyCodeFragment extends MyBindingFragment<FragmentUserLog
     private void setVerifyCodeTimeNow(){
         // Stores the send time on the elapsed-realtime clock, committed synchronously, then starts
         // the countdown at once.
-        SPUtils.getInstance("app").put("verify_code_time_login",SystemClock.elapsedRealtime(),true);
+        SPUtils.getInstance(SPConfig.NAME_app).put(SPConfig.KEY_verify_code_time_login,SystemClock.elapsedRealtime(),true);
         HandlerHelper.main().post(runnable_verify_code);
     }
     /**
@@ -47,7 +48,7 @@ public class LoginByVerifyCodeFragment extends MyBindingFragment<FragmentUserLog
     Runnable runnable_verify_code=new Runnable() {
         @Override
         public void run() {
-            long value=SPUtils.getInstance("app").getLong("verify_code_time_login");
+            long value=SPUtils.getInstance(SPConfig.NAME_app).getLong(SPConfig.KEY_verify_code_time_login);
             long t= SystemClock.elapsedRealtime()-value;
             // elapsedRealtime restarts at zero after a reboot, so a time stored before it gives a
             // negative t. That counts as expired rather than as a very long wait.
@@ -155,7 +156,7 @@ public class LoginByVerifyCodeFragment extends MyBindingFragment<FragmentUserLog
                 if (data.isSuccess()) {
                     // This is the same what==1 event as in password login, handled by
                     // LoginActivity.
-                    EventConfig.postMessage(1, data.getData());
+                    EventConfig.postMessage(EventConfig.KEY_user_login_success, data.getData());
                 }else {
                     showToast(data.getMsg());
                 }

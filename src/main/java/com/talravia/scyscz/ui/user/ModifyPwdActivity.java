@@ -12,6 +12,7 @@ import com.talravia.copy.databinding.LayoutTitleContainerBinding;
 import com.talravia.copy.helper.EventHelper;
 import com.talravia.copy.ui.MyBindingActivity;
 import com.talravia.scyscz.R;
+import com.talravia.scyscz.global.EventConfig;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -53,7 +54,7 @@ public class ModifyPwdActivity extends MyBindingActivity<LayoutTitleContainerBin
     public void onEvent(Message message){
         // what==2 is posted after a successful password change. RESULT_OK tells the caller that it
         // succeeded.
-        if (message.what==2){
+        if (message.what==EventConfig.KEY_user_pwd_modify_success){
             setResult(Activity.RESULT_OK);
             finish();
         }

@@ -80,7 +80,7 @@ public class ModifyPwdByPwdFragment extends MyBindingFragment<FragmentUserModify
                 showToast(data.getMsg());
                 if (data.isSuccess()) {
                     // Makes ModifyPwdActivity set RESULT_OK and finish.
-                    EventConfig.postMessage(2);
+                    EventConfig.postMessage(EventConfig.KEY_user_pwd_modify_success);
                 }
             }
 

@@ -16,6 +16,7 @@ import com.talravia.copy.ui.MyBindingFragment;
 import com.talravia.scyscz.R;
 import com.talravia.scyscz.api.UserApi;
 import com.talravia.scyscz.databinding.FragmentUserModifyPwdByVerifyCodeBinding;
+import com.talravia.scyscz.global.SPConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 
@@ -38,7 +39,7 @@ public class ModifyPwdByVerifyCodeFragment extends MyBindingFragment<FragmentUse
         @Override
         public void run()
         {
-            long lastTime = SPUtils.getInstance("app").getLong("verify_code_time_modify");
+            long lastTime = SPUtils.getInstance(SPConfig.NAME_app).getLong(SPConfig.KEY_verify_code_time_modify);
             long timePass = SystemClock.elapsedRealtime() - lastTime;
 
             // A negative gap means the stored elapsed-realtime is ahead of the current clock, as
@@ -62,7 +63,7 @@ public class ModifyPwdByVerifyCodeFragment extends MyBindingFragment<FragmentUse
     private void setVerifyCodeTimeNow() // 设置为现在时间
     {
         // Written with commit so the time is stored before the runnable reads it back.
-        SPUtils.getInstance("app").put("verify_code_time_modify", SystemClock.elapsedRealtime(), true); // 记录当前时间
+        SPUtils.getInstance(SPConfig.NAME_app).put(SPConfig.KEY_verify_code_time_modify, SystemClock.elapsedRealtime(), true); // 记录当前时间
         HandlerHelper.main().post(runnable_verify_code);
     }
 

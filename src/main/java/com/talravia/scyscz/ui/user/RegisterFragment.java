@@ -3,6 +3,7 @@ package com.talravia.scyscz.ui.user;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.inputmethod.EditorInfo;
 
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -14,6 +15,7 @@ import com.talravia.copy.ui.MyBindingFragment;
 import com.talravia.scyscz.R;
 import com.talravia.scyscz.api.UserApi;
 import com.talravia.scyscz.databinding.FragmentRegisterBinding;
+import com.talravia.scyscz.global.SPConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 
@@ -36,7 +38,7 @@ public class RegisterFragment extends MyBindingFragment<FragmentRegisterBinding>
         @Override
         public void run()
         {
-            long lastTime = SPUtils.getInstance("app").getLong("verify_code_time_register");
+            long lastTime = SPUtils.getInstance(SPConfig.NAME_app).getLong(SPConfig.KEY_verify_code_time_register);
             long timePass = SystemClock.elapsedRealtime() - lastTime;
 
             // A negative gap, as after a reboot, counts as expired and re-enables the button.
@@ -79,7 +81,7 @@ public class RegisterFragment extends MyBindingFragment<FragmentRegisterBinding>
                 .setClickSpan(getColor(R.color.bg_theme), false, view -> showToast("隐私政策"))
                 .create();
 
-        UIHelperAction.bindEditAction(binding.etVerifyCode, 6, () -> {
+        UIHelperAction.bindEditAction(binding.etVerifyCode, EditorInfo.IME_ACTION_DONE, () -> {
             binding.btRegister.performClick();
         });
     }
@@ -99,7 +101,7 @@ public class RegisterFragment extends MyBindingFragment<FragmentRegisterBinding>
             }
 
             // Stores the press time with commit, then starts the one-minute countdown from it.
-            SPUtils.getInstance("app").put("verify_code_time_register", SystemClock.elapsedRealtime(), true); // 记录当前时间
+            SPUtils.getInstance(SPConfig.NAME_app).put(SPConfig.KEY_verify_code_time_register, SystemClock.elapsedRealtime(), true); // 记录当前时间
             HandlerHelper.main().post(runnable_verify_code);
             requestVerifyCode(binding.etPhone.getText().toString());
         });
