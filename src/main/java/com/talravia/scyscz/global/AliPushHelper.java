@@ -32,8 +32,8 @@ public class AliPushHelper {
         PushServiceFactory.init(application);
         PushServiceFactory.getCloudPushService().register(application, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
-                Log.i(TAG, "init cloudchannel success" + s);
+            public void onSuccess(String response) {
+                Log.i(TAG, "init cloudchannel success" + response);
             }
 
             @Override
@@ -53,13 +53,13 @@ public class AliPushHelper {
         // retried.
         PushServiceFactory.getCloudPushService().bindAccount(bindTag, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
-                Log.d(TAG, bindTag + "设置阿里云推送别名成功！" + s);
+            public void onSuccess(String response) {
+                Log.d(TAG, bindTag + "设置阿里云推送别名成功！" + response);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.d(TAG, "设置阿里云推送别名失败errorcode:" + s + " -- errorMessage:" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                Log.d(TAG, "设置阿里云推送别名失败errorcode:" + errorCode + " -- errorMessage:" + errorMessage);
 
             }
         });
@@ -69,13 +69,13 @@ public class AliPushHelper {
         // Unbinding is fire-and-forget; the caller cannot tell whether it succeeded.
         PushServiceFactory.getCloudPushService().unbindAccount(new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
-                Log.d(TAG, "解除推送账号绑定成功！" + s);
+            public void onSuccess(String response) {
+                Log.d(TAG, "解除推送账号绑定成功！" + response);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.d(TAG, "解除推送账号绑定失败:" + s + " -- errorMessage:" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                Log.d(TAG, "解除推送账号绑定失败:" + errorCode + " -- errorMessage:" + errorMessage);
             }
         });
     }

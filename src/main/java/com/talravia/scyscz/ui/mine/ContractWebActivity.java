@@ -23,10 +23,10 @@ public class ContractWebActivity extends WebViewActivity<ActivityWebViewBinding>
         start(context, url, true);
     }
 
-    public static void start(Context context, String url, boolean isFinish) {
+    public static void start(Context context, String url, boolean showTitle) {
         // A null or empty URL starts nothing.
         if (TextUtils.isEmpty(url)) return;
-        context.startActivity(getEmptyIntent(url, isFinish).setComponent(new ComponentName(context, ContractWebActivity.class)));
+        context.startActivity(getEmptyIntent(url, showTitle).setComponent(new ComponentName(context, ContractWebActivity.class)));
     }
 
     @Override

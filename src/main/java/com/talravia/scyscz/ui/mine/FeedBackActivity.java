@@ -58,7 +58,7 @@ public class FeedBackActivity extends MyBindingActivity<ActivityFeedbackBinding>
             showConfirmDialog("确定要反馈吗？", ()->{
                 // The adapter list is typed Object but holds LocalMedia from the picker in mode 0,
                 // hence the cast through a raw List.
-                requestComplete( binding.adviseEdit.getText().toString(), PictureSelectorHelper.convertFileList((List<LocalMedia>) (List) ngvAdapter.getDataList()));
+                requestFeedBack( binding.adviseEdit.getText().toString(), PictureSelectorHelper.convertFileList((List<LocalMedia>) (List) ngvAdapter.getDataList()));
             });
         });
 
@@ -84,7 +84,7 @@ public class FeedBackActivity extends MyBindingActivity<ActivityFeedbackBinding>
         DialogHelper.showConfirmDialog(getContext(), hint, runnable);
     }
 
-    private void requestComplete(String text, List<File> files) {
+    private void requestFeedBack(String text, List<File> files) {
         showLoadingDialog();
         EasyHttp.post(this).api(FeedBackApi.FeedBack.builder()
                 .content(text)
@@ -122,9 +122,9 @@ public class FeedBackActivity extends MyBindingActivity<ActivityFeedbackBinding>
      * Holds at most 6 images, the same limit passed to selectImg.
      */
     DefaultNgvAdapter<Object> ngvAdapter = new DefaultNgvAdapter(6,
-            new GlideDisplayer2());
+            new GlideDisplayer());
 
-    private class GlideDisplayer2 implements INgvImageLoader<Object> {
+    private class GlideDisplayer implements INgvImageLoader<Object> {
         @Override
         public void load(Object object, ImageView imageView, int width, int height) {
             //使用Glide加载图片

@@ -147,14 +147,14 @@ public class PersonApplyActivity extends MyBindingActivity<ActivityPersonApplyBi
                 .build()
         ).request(new OnHttpListener<HttpData<StateInfo>>() {
             @Override
-            public void onSucceed(HttpData<StateInfo> data) {
+            public void onSucceed(HttpData<StateInfo> result) {
                 hideLoadingDialog();
-                if (data.isSuccess()) {
+                if (result.isSuccess()) {
                     // Stored only on success. After an error toast, data keeps its previous value.
-                    PersonApplyActivity.this.data = data.getData();
+                    data = result.getData();
                     setButtonText();
                 } else {
-                    showToast(data.getMsg());
+                    showToast(result.getMsg());
                 }
             }
 

@@ -33,7 +33,7 @@ public class TaskBillActivity extends RefreshListActivity<LayoutTitleRefreshList
             // own color. "%.02f" gives two decimals, so 3.5 shows as "3.50".
             SpanUtils.with(viewBinding.tvState)
                     .append(String.format("已结算%.02f", item.getSettlementAmount())).setFontSize(17, true).setForegroundColor(getColor(R.color.text_color_orange))
-                    .append(String.format("/", item.getSettlementAmount())).setFontSize(17, true).setForegroundColor(getColor(R.color.text_color_title))
+                    .append("/").setFontSize(17, true).setForegroundColor(getColor(R.color.text_color_title))
                     .append(String.format("未结算%.02f", item.getGraduate())).setFontSize(12, true).setForegroundColor(getColor(R.color.text_color_hint)).create();
         }
     };

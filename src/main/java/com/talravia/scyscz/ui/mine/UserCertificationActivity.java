@@ -94,10 +94,10 @@ public class UserCertificationActivity extends MyBindingActivity<ActivityCertifi
             }
         }));
         binding.btCommit.setOnClickListener(view -> {
-            String textTrimString = UIHelperAction.getTextTrimString(binding.etName);
+            String name = UIHelperAction.getTextTrimString(binding.etName);
             // The name must be at least 2 characters long and pass RegexUtils.isZh, which accepts
             // Chinese characters only.
-            if (textTrimString.length() < 2 || !RegexUtils.isZh(textTrimString)) {
+            if (name.length() < 2 || !RegexUtils.isZh(name)) {
                 showToast("请输入合法名字");
                 return;
             }
@@ -133,7 +133,7 @@ public class UserCertificationActivity extends MyBindingActivity<ActivityCertifi
                 Observable.<UserApi.UserCertification>create(new ObservableOnSubscribe<UserApi.UserCertification>() {
                     @Override
                     public void subscribe(ObservableEmitter<UserApi.UserCertification> emitter) throws Exception {
-                        emitter.onNext(UserApi.UserCertification.builder().name(textTrimString).userID(AppConfig.getUserLoginInfo().getId()).idCard(cardId)
+                        emitter.onNext(UserApi.UserCertification.builder().name(name).userID(AppConfig.getUserLoginInfo().getId()).idCard(cardId)
                                 .idCardUp(EncodeUtils.base64Encode2String(FileIOUtils.readFile2BytesByStream(cardF)))
                                 .idCardDw(EncodeUtils.base64Encode2String(FileIOUtils.readFile2BytesByStream(cardB)))
                                 .sex(sex).age(getAge(cardId)).education(education).province(province).city(city).build());
@@ -171,10 +171,10 @@ public class UserCertificationActivity extends MyBindingActivity<ActivityCertifi
      * birthday.
      */
     final String getAge(String cardId) {
-        String substring = cardId.substring(6, 10);
+        String birthYear = cardId.substring(6, 10);
         Calendar calendar = Calendar.getInstance();
         int nowYear = calendar.get(Calendar.YEAR);
-        int cardYear = Integer.parseInt(substring);
+        int cardYear = Integer.parseInt(birthYear);
         return (nowYear - cardYear) + "";
     }
 

@@ -69,13 +69,13 @@ public class MsgActivity extends RefreshListActivity<LayoutTitleRefreshListBindi
         binding.includeLayout.rvContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                boolean toNeedTaskBottom = binding.includeLayout.rvContent.computeVerticalScrollRange() >  binding.includeLayout.rvContent.computeVerticalScrollExtent();
+                boolean needScroll = binding.includeLayout.rvContent.computeVerticalScrollRange() >  binding.includeLayout.rvContent.computeVerticalScrollExtent();
                 //需要滚动，并且还没有滚动到底部
-                if (toNeedTaskBottom && !layoutManager.getStackFromEnd()) {
+                if (needScroll && !layoutManager.getStackFromEnd()) {
                     layoutManager.setStackFromEnd(true);
                 }
                 //不需要滚动，并且当前已经锁定到底部了
-                else if(!toNeedTaskBottom && layoutManager.getStackFromEnd()){
+                else if(!needScroll && layoutManager.getStackFromEnd()){
                     layoutManager.setStackFromEnd(false);
                 }
             }
@@ -100,18 +100,18 @@ public class MsgActivity extends RefreshListActivity<LayoutTitleRefreshListBindi
                         .build())
                 .request(new OnHttpListener<HttpData<List<MsgInfo>>>() {
                     @Override
-                    public void onSucceed(HttpData<List<MsgInfo>> data) {
+                    public void onSucceed(HttpData<List<MsgInfo>> result) {
                         // Sorts ascending by insert date, so within the page the oldest message is
                         // first and the newest last.
-                        Collections.sort(data.getData(), new Comparator<MsgInfo>() {
+                        Collections.sort(result.getData(), new Comparator<MsgInfo>() {
                             @Override
                             public int compare(MsgInfo o1, MsgInfo o2) {
                                 return Long.compare(TimeUtils.string2Millis(o1.getInsertDate()),TimeUtils.string2Millis(o2.getInsertDate()));
                             }
                         });
-                        pager.setLoadSuccess(data);
+                        pager.setLoadSuccess(result);
                         // Index 0 puts this page above the rows already loaded.
-                        adapter.addData(0,data.getData());
+                        adapter.addData(0,result.getData());
                     }
 
                     @Override

@@ -94,19 +94,19 @@ public class MineTaskDetailActivity extends MyBindingActivity<ActivityMineTaskDe
         new DateTimePickerDialog(getContext(), 2).setTitleBar(new IValue<TitleBarView>() {
 
                     @Override
-                    public void onValue(TitleBarView obj) {
+                    public void onValue(TitleBarView titleBar) {
                         // The title tells the user which of the two steps this is.
-                        obj.setTitleText(startTime==null?"选择开始时间":"选择结束时间");
+                        titleBar.setTitleText(startTime==null?"选择开始时间":"选择结束时间");
                     }
                 }).setStartTime(startTime).setListener(new OnSelectedListener<Calendar>() {
 
             @Override
-            public void onSelected(Calendar end) {
+            public void onSelected(Calendar selectedTime) {
                 if (startTime == null) {
-                    showSelectedTimeDialog(end);
+                    showSelectedTimeDialog(selectedTime);
                 } else {
                     MineTaskDetailActivity.this.start = startTime;
-                    MineTaskDetailActivity.this.end = end;
+                    MineTaskDetailActivity.this.end = selectedTime;
 
                     setWorkTimeText();
                 }

@@ -33,14 +33,14 @@ public class TaskTakeAdapter<D extends BaseTaskInfo> extends BindingAdapter<D, I
         // Province name and address are joined with no separator.
         binding.tvLocation.setText(info.getProvincename() + info.getTaskAddress());
         // A new inner adapter on each bind, so the tags reflect only this item.
-        BindingAdapter<String, ItemTagBlueBinding> taskRequeAdapter = new BindingAdapter<String, ItemTagBlueBinding>() {
+        BindingAdapter<String, ItemTagBlueBinding> taskRequireAdapter = new BindingAdapter<String, ItemTagBlueBinding>() {
 
             @Override
             public void onBindView(ItemTagBlueBinding binding, int position, String require) {
                 binding.tvContent.setText(require);
             }
         };
-        binding.rvTag.setAdapter(taskRequeAdapter);
+        binding.rvTag.setAdapter(taskRequireAdapter);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
         binding.rvTag.setLayoutManager(layoutManager);
         int i = binding.rvTag.getItemDecorationCount();
@@ -51,7 +51,7 @@ public class TaskTakeAdapter<D extends BaseTaskInfo> extends BindingAdapter<D, I
         List<String> ls = new ArrayList<>();
         // The only tag; a maxMan of 5 gives "招募 5 人".
         ls.add(String.format("招募 %d 人", info.getMaxMan()));
-        taskRequeAdapter.setData(ls);
+        taskRequireAdapter.setData(ls);
     }
 
 

@@ -156,8 +156,8 @@ public class TaskTakeDetailActivity extends MyBindingActivity<ActivityTaskDetail
 
                 break;
             case 4:
-                ((ActivityTaskDetailBinding) binding).llReview.setVisibility(View.VISIBLE);
-                ((ActivityTaskDetailBinding) binding).btReject.setOnClickListener((v) -> {
+                binding.llReview.setVisibility(View.VISIBLE);
+                binding.btReject.setOnClickListener((v) -> {
                     DialogHelper.showInputDialog(getContext(), "结算单有误", "请输入有误原因", new IValue<String>() {
                         @Override
                         public void onValue(String data) {
@@ -170,7 +170,7 @@ public class TaskTakeDetailActivity extends MyBindingActivity<ActivityTaskDetail
                         }
                     });
                 });
-                ((ActivityTaskDetailBinding) binding).btConfirm.setOnClickListener((v) -> {
+                binding.btConfirm.setOnClickListener((v) -> {
                     showConfirmDialog("确定提交结算无误？", () -> requestSalary(true, info.getId(), ""));
                 });
                 break;
@@ -181,14 +181,14 @@ public class TaskTakeDetailActivity extends MyBindingActivity<ActivityTaskDetail
 
         if (needAttach) {
             // getFileList must not return null, since isEmpty is called on it directly. Its items
-            // are shown as URL strings by GlideDisplayer2 and preview.
+            // are shown as URL strings by GlideDisplayer and preview.
             List dataList = info.getFileList();
             if (!dataList.isEmpty()) {
                 // imgMode 1 marks the grid as read-only server images. MyNvClickListener then
                 // ignores the plus cell and previews by URL.
                 this.imgMode = 1;
-                ((ActivityTaskDetailBinding) binding).llAttachment.setVisibility(View.VISIBLE);
-                ((ActivityTaskDetailBinding) binding).vNine.setEnableEditMode(false);
+                binding.llAttachment.setVisibility(View.VISIBLE);
+                binding.vNine.setEnableEditMode(false);
                 ngvAdapter.setOnChildClickListener(new MyNvClickListener());
                 ngvAdapter.setDataList(dataList);
             }
@@ -196,7 +196,7 @@ public class TaskTakeDetailActivity extends MyBindingActivity<ActivityTaskDetail
     }
 
     private void setCompleteAttachmentView(TakeInfo info) {
-        ((ActivityTaskDetailBinding) binding).llAttachment.setVisibility(View.VISIBLE);
+        binding.llAttachment.setVisibility(View.VISIBLE);
         // imgMode 0 marks the grid as holding LocalMedia picked on this device. The raw-List casts
         // to List<LocalMedia> elsewhere hold only while this is true.
         this.imgMode = 0;
@@ -307,14 +307,14 @@ public class TaskTakeDetailActivity extends MyBindingActivity<ActivityTaskDetail
         }
     }
 
-    DefaultNgvAdapter<Object> ngvAdapter = new DefaultNgvAdapter<>(6, new GlideDisplayer2());
+    DefaultNgvAdapter<Object> ngvAdapter = new DefaultNgvAdapter<>(6, new GlideDisplayer());
 
     int imgMode;
 
     /**
      * glide 加载图片
      */
-    private class GlideDisplayer2 implements INgvImageLoader<Object> {
+    private class GlideDisplayer implements INgvImageLoader<Object> {
         @Override
         public void load(Object bean, ImageView imageView, int width, int height) {
             // Any bean that is neither LocalMedia nor String leaves url null, and Glide is still
@@ -407,11 +407,11 @@ public class TaskTakeDetailActivity extends MyBindingActivity<ActivityTaskDetail
                 });
     }
 
-    private void requestComplete(String takid, List<File> files) {
+    private void requestComplete(String takeId, List<File> files) {
         showLoadingDialog();
         EasyHttp.post(this)
                 .api(TakeApi.TakeOk.builder()
-                        .takeId(takid)
+                        .takeId(takeId)
                         .files(files)
                         .build())
                 .request(new OnHttpListener<HttpData>() {

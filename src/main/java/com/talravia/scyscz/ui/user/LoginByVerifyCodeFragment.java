@@ -43,20 +43,20 @@ public class LoginByVerifyCodeFragment extends MyBindingFragment<FragmentUserLog
     }
     /**
      * Repaints the button every second until the interval has passed. Example: sent at 100000 ms
-     * and now 130500 ms gives t = 30500, so it shows (60000 - 30500) / 1000 = 29 s.
+     * and now 130500 ms gives timePass = 30500, so it shows (60000 - 30500) / 1000 = 29 s.
      */
     Runnable runnable_verify_code=new Runnable() {
         @Override
         public void run() {
-            long value=SPUtils.getInstance(SPConfig.NAME_app).getLong(SPConfig.KEY_verify_code_time_login);
-            long t= SystemClock.elapsedRealtime()-value;
+            long lastTime=SPUtils.getInstance(SPConfig.NAME_app).getLong(SPConfig.KEY_verify_code_time_login);
+            long timePass= SystemClock.elapsedRealtime()-lastTime;
             // elapsedRealtime restarts at zero after a reboot, so a time stored before it gives a
-            // negative t. That counts as expired rather than as a very long wait.
-            if (t>verify_interval_time||t<0){
+            // negative timePass. That counts as expired rather than as a very long wait.
+            if (timePass>verify_interval_time||timePass<0){
                 binding.btVerifyCode.setText("获取验证码");
                 binding.btVerifyCode.setEnabled(true);
             }else{
-                binding.btVerifyCode.setText(String.format("%d s",(int)(verify_interval_time-t)/1000));
+                binding.btVerifyCode.setText(String.format("%d s",(int)(verify_interval_time-timePass)/1000));
                 binding.btVerifyCode.setEnabled(false);
                 HandlerHelper.main().postDelayed(this,1000);
             }
