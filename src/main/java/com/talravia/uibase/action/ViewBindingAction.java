@@ -44,15 +44,10 @@ public interface ViewBindingAction<B extends ViewBinding> {
                     log("TAG", "13  泛型参数: " + Arrays.toString(baseActualTypes));
                     for (Type child : baseActualTypes) {
                         log("TAG", "133  泛型参数详情:  ---- " + child.toString());
-                        Class<?> clz = null;
-                        try {
-                            // Type arguments that are not Class (type variables, wildcards) fail
-                            // this cast and are skipped.
-                            clz = (Class<?>) child;
-                        } catch (Exception e) {
-                        }
-                        if (clz != null && ViewBinding.class.isAssignableFrom(clz)) {
-                            return clz;
+                        // Type arguments that are not Class (type variables, wildcards) are skipped,
+                        // as in the interface loop below.
+                        if (child instanceof Class && ViewBinding.class.isAssignableFrom((Class<?>) child)) {
+                            return (Class<?>) child;
                         }
                     }
                 }
